@@ -149,7 +149,7 @@ public class algeria extends Activity {
                     activity.finish();
                 }
             } else {
-                activity.startActivity(new Intent(activity, seventh.class));
+                activity.startActivity(new Intent(activity, soul.class));
             }
         }
     }
@@ -345,7 +345,7 @@ public class algeria extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // All results are forwarded without checking requestCode, so any activity result reaches
         // the authorised handler.
-        com.zenrera.wallpaper.snowfallbackground.authorised.revolving(requestCode, resultCode, intent);
+        com.zenrera.wallpaper.snowfallbackground.authorised.onActivityResult(requestCode, resultCode, intent);
     }
 
 

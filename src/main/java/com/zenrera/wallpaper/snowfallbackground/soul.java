@@ -856,7 +856,7 @@ else
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		authorised.revolving(requestCode,resultCode,data);
+		authorised.onActivityResult(requestCode,resultCode,data);
 	}
 
 	private void equations(int position) {
