@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for Facebook Audience Network's ad error (ad services are not rebuilt here).
  */
+package com.facebook.ads;
+
 public class AdError {
     private final String errorMessage;
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for Facebook Audience Network's interstitial (ad services are not rebuilt here). A
+ * load reports back on the main thread: loaded, or an error for an empty placement id. A show
+ * prints one line naming the placement and tells the listener that the ad is displayed.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Facebook Audience Network's interstitial (ad services are not rebuilt here). A
- * load reports back on the main thread: loaded, or an error for an empty placement id. A show
- * prints one line naming the placement and tells the listener that the ad is displayed.
- */
 public class InterstitialAd implements Ad {
     private final String placementId;
     private InterstitialAdListener adListener;

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for Facebook Audience Network's interstitial listener (ad services are not rebuilt
  * here).
  */
+package com.facebook.ads;
+
 public interface InterstitialAdListener {
     void onError(Ad ad, AdError adError);
 

@@ -1,8 +1,8 @@
-package com.unity3d.ads;
-
-/**
+/*
  * Stand-in for Unity Ads' listener (ad services are not rebuilt here).
  */
+package com.unity3d.ads;
+
 public interface IUnityAdsListener {
     void onUnityAdsReady(String placementId);
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Unity Ads (ad services are not rebuilt here). Initialising with a game id makes
+ * every placement that was asked about through isReady ready, and tells the listener so on the
+ * main thread; an empty game id is an error. A show of a ready placement prints one line naming
+ * it, then reports start and a completed finish.
+ */
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -7,12 +13,6 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for Unity Ads (ad services are not rebuilt here). Initialising with a game id makes
- * every placement that was asked about through isReady ready, and tells the listener so on the
- * main thread; an empty game id is an error. A show of a ready placement prints one line naming
- * it, then reports start and a completed finish.
- */
 public final class UnityAds {
     public enum FinishState { COMPLETED, SKIPPED, ERROR }
 

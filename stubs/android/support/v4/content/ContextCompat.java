@@ -1,11 +1,11 @@
+/*
+ * Replacement for the support library's ContextCompat: the permission check goes to the platform.
+ */
 package android.support.v4.content;
 
 import android.content.Context;
 import android.os.Process;
 
-/**
- * Replacement for the support library's ContextCompat: the permission check goes to the platform.
- */
 public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

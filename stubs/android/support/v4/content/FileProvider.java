@@ -1,3 +1,8 @@
+/*
+ * Replacement for the support library's FileProvider: files under the app's cache folder are
+ * shared as content://authority/cache/relative-path, typed by their extension and opened for
+ * reading.
+ */
 package android.support.v4.content;
 
 import android.content.ContentProvider;
@@ -12,11 +17,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URLConnection;
 
-/**
- * Replacement for the support library's FileProvider: files under the app's cache folder are
- * shared as content://authority/cache/relative-path, typed by their extension and opened for
- * reading.
- */
 public class FileProvider extends ContentProvider {
     private static final String CACHE_ROOT = "cache";
 

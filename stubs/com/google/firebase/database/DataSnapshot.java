@@ -1,11 +1,11 @@
+/*
+ * Replacement for a Firebase snapshot: the value read at a path, converted on request.
+ */
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-/**
- * Replacement for a Firebase snapshot: the value read at a path, converted on request.
- */
 public class DataSnapshot {
     private final JsonElement value;
 

@@ -1,3 +1,7 @@
+/*
+ * Replacement for a Firebase database reference: a path into FirebaseDatabase's JSON tree.
+ * Values are written through Gson and read back by a listener called on the main thread.
+ */
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -7,10 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/**
- * Replacement for a Firebase database reference: a path into FirebaseDatabase's JSON tree.
- * Values are written through Gson and read back by a listener called on the main thread.
- */
 public class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;

@@ -1,11 +1,11 @@
+/*
+ * Replacement for the Firebase Realtime Database, whose server can't be had here: one
+ * in-process JSON tree, shared by every reference, that holds what setValue writes under its path.
+ */
 package com.google.firebase.database;
 
 import com.google.gson.JsonObject;
 
-/**
- * Replacement for the Firebase Realtime Database, whose server can't be had here: one
- * in-process JSON tree, shared by every reference, that holds what setValue writes under its path.
- */
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     final JsonObject root = new JsonObject();

@@ -1,8 +1,8 @@
-package com.google.firebase.database;
-
-/**
+/*
  * Replacement for Firebase's value listener.
  */
+package com.google.firebase.database;
+
 public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for AdMob's interstitial (ad services are not rebuilt here). A load reports back on
+ * the main thread: loaded, or failed for an empty ad unit id. A show prints one line naming the
+ * ad unit and tells the listener that the ad opened.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for AdMob's interstitial (ad services are not rebuilt here). A load reports back on
- * the main thread: loaded, or failed for an empty ad unit id. A show prints one line naming the
- * ad unit and tells the listener that the ad opened.
- */
 public class InterstitialAd {
     private String adUnitId = "";
     private AdListener adListener = new AdListener() {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Google Play services' availability check: a device service, not rebuilt here.
+ * It answers that the services are available.
+ */
 package com.google.android.gms.common;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Play services' availability check: a device service, not rebuilt here.
- * It answers that the services are available.
- */
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
