@@ -118,12 +118,16 @@ final class Driver {
         return follow(algeria.class);
     }
 
-    /** The colour of wallpaper number position, as its picture holds it. */
-    static int wallpaperColor(int position) {
+    /** The resource of wallpaper number position, found as the app finds it. */
+    static int wallpaperId(int position) {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         String name = resources.getStringArray(R.array.timestamp)[position];
-        int id = resources.getIdentifier(name, setting("lakewood"), RuntimeEnvironment.getApplication().getPackageName());
-        return BitmapFactory.decodeResource(resources, id).getPixel(0, 0);
+        return resources.getIdentifier(name, setting("lakewood"), RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The colour of wallpaper number position, as its picture holds it. */
+    static int wallpaperColor(int position) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), wallpaperId(position)).getPixel(0, 0);
     }
 
     /** What the ad stand-ins print while action runs. */

@@ -83,10 +83,9 @@ public class GalleryTest {
     @Test
     public void setWallpaperThenResultScreen() {
         soul activity = launchAt(1);
-        activity.findViewById(R.id.doughty).performClick();
+        algeria result = resultScreen(activity).get();
         WallpaperManager manager = WallpaperManager.getInstance(activity);
         assertEquals(wallpaperColor(1), shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
-        algeria result = follow(algeria.class).get();
         assertEquals(setting("wander"), ((TextView) result.findViewById(R.id.yukon)).getText().toString());
     }
 
@@ -104,9 +103,7 @@ public class GalleryTest {
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
-        try (InputStream picture = activity.getResources().openRawResource(
-                activity.getResources().getIdentifier(activity.getResources().getStringArray(R.array.timestamp)[1],
-                        setting("lakewood"), activity.getPackageName()))) {
+        try (InputStream picture = activity.getResources().openRawResource(wallpaperId(1))) {
             assertArrayEquals(picture.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
         }
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
@@ -114,7 +111,6 @@ public class GalleryTest {
         assertTrue(entry.valueSet().stream().anyMatch(value -> saved[0].getAbsolutePath().equals(value.getValue())));
 
         algeria result = follow(algeria.class).get();
-
         assertTrue(((TextView) result.findViewById(R.id.yukon)).getText().toString().endsWith(saved[0].getName()));
     }
 
