@@ -57,12 +57,13 @@ public class authorised {
 
     /**
      * Loads the network names, error suffix and request code from the "seam" preferences. It runs
-     * once: facebookNetwork stays non-null after the first call, so later calls change nothing.
+     * once: dateSeparator, set last, stays non-null after the first call that completes, so later
+     * calls change nothing.
      * Call it before any other method here, because they read dateSeparator and emptyString and
      * would throw while those are null.
      */
     public static void tend(Activity activity) {
-        if (facebookNetwork == null) {
+        if (dateSeparator == null) {
             prefs = activity.getSharedPreferences(
                     "seam", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -78,7 +79,8 @@ public class authorised {
             unityNetwork = emptyString;
             unityNetwork = prefs.getString("harishankar", unityNetwork);
             // Throws NumberFormatException when "shocked" is missing or not a number, since the
-            // default here is an empty string. In that case dateSeparator below is never set.
+            // default here is an empty string. In that case dateSeparator below is never set, and
+            // the next call loads again.
             requestCode =
                     Integer.parseInt(prefs.getString("shocked", shockedDefault));
             dateSeparator = "-";
@@ -743,11 +745,9 @@ public class authorised {
             }
             else {
 
-                // appContext is only set by shire. Before the first shire call this toast gets a
-                // null context and ends in the catch.
                 if (prefs.getBoolean("accomplish", false)) {
                     Toast.makeText(
-                            appContext,
+                            activity,
                             String.valueOf(prefs.getString("cabinets", emptyString)),
                             Toast.LENGTH_LONG).show();
                 }
@@ -758,7 +758,7 @@ public class authorised {
         } catch (Exception e) {
             Log.e("tries", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("accomplish", false)) {
-                Toast.makeText(appContext,
+                Toast.makeText(activity,
                         e.getMessage(),
                         Toast.LENGTH_LONG).show();
             }

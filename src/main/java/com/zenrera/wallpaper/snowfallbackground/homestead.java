@@ -24,6 +24,7 @@ public class homestead extends Activity {
     long timeoutMillis;
     Bundle extras;
     String returnExtra;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class homestead extends Activity {
 
             // The interval equals the total, so the timer finishes once, with no useful ticks in
             // between.
-            new CountDownTimer(timeoutMillis, timeoutMillis) {
+            timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -97,6 +98,9 @@ public class homestead extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

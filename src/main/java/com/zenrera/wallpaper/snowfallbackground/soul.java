@@ -548,7 +548,9 @@ else
 	private void quinta(int position) {
 		try {
 			Resources resources = getResources();
-			setWallpaper(resources.openRawResource(waltz.get(position)));
+			try (InputStream picture = resources.openRawResource(waltz.get(position))) {
+				setWallpaper(picture);
+			}
 			setResult(RESULT_OK);
 			dreamcast();
 		} catch (IOException e) {
@@ -676,8 +678,9 @@ else
 				if (Build.VERSION.SDK_INT >= 23) {
 					if (chrome()) {
 
-						equations(mahijith.getSelectedItemPosition());
-						houghton();
+						if (equations(mahijith.getSelectedItemPosition())) {
+							houghton();
+						}
 					}
 					else {
 						academics = 1;
@@ -686,8 +689,9 @@ else
 				}
 				else
 				{
-					equations(mahijith.getSelectedItemPosition());
-					houghton();
+					if (equations(mahijith.getSelectedItemPosition())) {
+						houghton();
+					}
 				}
 
 				break;
@@ -716,17 +720,23 @@ else
 	private void pres(int indx) {
 
 
-		Bitmap PICTURE = BitmapFactory.decodeStream(getResources().openRawResource(waltz.get(indx)));
+		Bitmap PICTURE = BitmapFactory.decodeResource(getResources(), waltz.get(indx));
 
 
 		try {
 			File cachePath = new File(this.getCacheDir(), singular);
 			cachePath.mkdirs(); // don't forget to make the directory
 			FileOutputStream stream = new FileOutputStream(cachePath + visited + perform + introduced + watches);
-			PICTURE.compress(Bitmap.CompressFormat.PNG, jaisal, stream);
-			stream.close();
+			try {
+				if (!PICTURE.compress(Bitmap.CompressFormat.PNG, jaisal, stream)) {
+					throw new IOException(perform + introduced + watches);
+				}
+			} finally {
+				stream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 
@@ -842,8 +852,9 @@ else
 			if (academics == 1)
 			{
 
-				equations(mahijith.getSelectedItemPosition());
-				houghton();
+				if (equations(mahijith.getSelectedItemPosition())) {
+					houghton();
+				}
 			}
 			if (academics == 2)
 			{
@@ -859,9 +870,9 @@ else
 		authorised.onActivityResult(requestCode,resultCode,data);
 	}
 
-	private void equations(int position) {
+	private boolean equations(int position) {
 		Resources res = getResources();
-		Bitmap PICTURE = BitmapFactory.decodeStream(res.openRawResource(waltz.get(position)));
+		Bitmap PICTURE = BitmapFactory.decodeResource(res, waltz.get(position));
 		String innerpic = getResources().getStringArray(R.array.timestamp)[position];
 		masses = innerpic;
 		String rootinternal = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -874,7 +885,9 @@ else
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 
 
 	}
@@ -883,15 +896,17 @@ else
 	public void samir(InputStream myInput, File file) throws IOException {
 		file.getParentFile().mkdirs();
 		file.createNewFile();
-		FileOutputStream myOutput = new FileOutputStream(file, true);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		FileOutputStream myOutput = new FileOutputStream(file);
+		try {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+		} finally {
+			myInput.close();
+			myOutput.close();
 		}
-
-		myInput.close();
-		myOutput.close();
 		wool( file);
 	}
 

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -84,6 +85,22 @@ public class AdsTest {
         }).get());
         assertTrue(unity.contains("unity-launch"));
         assertEquals(1, authorised.finding(gallery[0], setting("keep")));
+    }
+
+    @Test
+    public void adSettingsLoadAgainAfterABadRequestCode() throws Exception {
+        soul gallery = launch();
+        for (String name : new String[] {"facebookNetwork", "dateSeparator"}) { // as in a new process
+            Field field = authorised.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        String requestCode = setting("shocked");
+        seam().edit().putString("shocked", "").commit();
+        assertThrows(NumberFormatException.class, () -> authorised.tend(gallery));
+        seam().edit().putString("shocked", requestCode).commit();
+        authorised.tend(gallery);
+        assertEquals(0, authorised.spans(gallery, "tag"));
     }
 
     @Test
