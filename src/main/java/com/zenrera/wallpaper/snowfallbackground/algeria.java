@@ -29,7 +29,7 @@ public class algeria extends Activity {
     String butteValue;
     String cartValue;
     String chubby;
-    long commandCount;
+    long setCount;
     String controlledValue;
     String courageValue;
     long cylinderClicks;
@@ -38,25 +38,25 @@ public class algeria extends Activity {
     String firstgovValue;
     String fallbackUriPrefix;
     String therein;
-    long salineCount;
+    long launchCount;
     String reseller;
     SharedPreferences.Editor prefsEditor;
-    long palmsCount;
+    long saveCount;
     String uriPrefix;
     String niueValue;
     int intentFlags;
     Button lodgeButton;
     String muscles;
-    long thinkingCount;
+    long totalSetCount;
     long rulemakingCount;
     String targetPackage;
     String shoorsenValue;
     SharedPreferences prefs;
     String opinion;
-    long bernCount;
+    long totalSaveCount;
     String ruleUriPrefix;
     prayer prayerInstance;
-    String merging;
+    String emptyString;
     String speedsValue;
     String prisonersValue;
     String stonesValue;
@@ -80,9 +80,9 @@ public class algeria extends Activity {
             // The ad path runs only while both authorised counters for stonesValue are under the
             // thresholds parsed from capitol32, no viewer launch is recorded under "cylinder", and
             // "door" is true. In every other case the button closes the activity.
-            if (com.zenrera.wallpaper.snowfallbackground.authorised.spans(activity, algeria.this.stonesValue) < check.synth && com.zenrera.wallpaper.snowfallbackground.authorised.finding(activity, algeria.this.stonesValue) < check.extensions && algeria.this.prefs.getLong("cylinder", 0L) < 1L && algeria.this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.snakes(activity, algeria.this.stonesValue, check.replace, check.scale, check.coursework)) {
-                if (com.zenrera.wallpaper.snowfallbackground.authorised.flesh(activity)) {
-                    com.zenrera.wallpaper.snowfallbackground.authorised.shire(activity, check.whipped, algeria.this.stonesValue);
+            if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(activity, algeria.this.stonesValue) < check.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(activity, algeria.this.stonesValue) < check.dailyClickLimit && algeria.this.prefs.getLong("cylinder", 0L) < 1L && algeria.this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.frequencyAllows(activity, algeria.this.stonesValue, check.waitStartCount, check.interval, check.maxTotalCount)) {
+                if (com.zenrera.wallpaper.snowfallbackground.authorised.isPreloadReady(activity)) {
+                    com.zenrera.wallpaper.snowfallbackground.authorised.showPreloaded(activity, check.delayMillis, algeria.this.stonesValue);
                 } else {
                     activity.finish();
                 }
@@ -122,7 +122,7 @@ public class algeria extends Activity {
         public void onClick(View view) {
             // This branch is limited to one store launch per install, through the persisted
             // "cylinder" count, and to fewer than five layout adjustments, through "rulemaking".
-            if (com.zenrera.wallpaper.snowfallbackground.authorised.spans(activity, algeria.this.butteValue) == 0L && activity.cylinderClicks < 1L && activity.rulemakingCount < 5L) {
+            if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(activity, algeria.this.butteValue) == 0L && activity.cylinderClicks < 1L && activity.rulemakingCount < 5L) {
                 try {
                     algeria.this.launchViewer(activity, activity.getPackageName());
                     activity.prefsEditor = activity.prefs.edit();
@@ -137,7 +137,7 @@ public class algeria extends Activity {
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
                 }
-            } else if ((activity.commandCount + activity.palmsCount) % 2L == 0L && this.prayerConfig.utopia.toLowerCase().equals(algeria.this.cartValue) || this.prayerConfig.utopia.toLowerCase().equals(algeria.this.prisonersValue)) {
+            } else if ((activity.setCount + activity.saveCount) % 2L == 0L && this.prayerConfig.utopia.toLowerCase().equals(algeria.this.cartValue) || this.prayerConfig.utopia.toLowerCase().equals(algeria.this.prisonersValue)) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder(algeria.this.ruleUriPrefix).append(activity.prefs.getString("bondage", "")).toString()));
                 intent.addFlags(algeria.this.intentFlags);
                 try {
@@ -171,7 +171,7 @@ public class algeria extends Activity {
         this.cartValue = this.prefs.getString("cart", "");
         this.prisonersValue = this.prefs.getString("prisoners", "");
         this.targetPackage = this.prefs.getString("molecules", "");
-        this.merging = "";
+        this.emptyString = "";
         this.therein = this.prefs.getString("therein", "");
         this.reseller = this.prefs.getString("reseller", "");
         this.muscles = this.prefs.getString("muscles", "");
@@ -194,11 +194,11 @@ public class algeria extends Activity {
         // "ekaaksha" must hold a JSON object: Gson returns null for an empty string, and settings
         // is dereferenced below without a null check.
         prayer settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
-        this.commandCount = this.prefs.getLong("shripal", 0L);
-        this.palmsCount = this.prefs.getLong("palms", 0L);
-        this.thinkingCount = this.prefs.getLong("thinking", 0L);
-        this.bernCount = this.prefs.getLong("bern", 0L);
-        this.salineCount = this.prefs.getLong("saline", 0L);
+        this.setCount = this.prefs.getLong("shripal", 0L);
+        this.saveCount = this.prefs.getLong("palms", 0L);
+        this.totalSetCount = this.prefs.getLong("thinking", 0L);
+        this.totalSaveCount = this.prefs.getLong("bern", 0L);
+        this.launchCount = this.prefs.getLong("saline", 0L);
         this.cylinderClicks = this.prefs.getLong("cylinder", 0L);
         this.rulemakingCount = this.prefs.getLong("rulemaking", 0L);
         setContentView(R.layout.janya);
@@ -216,12 +216,12 @@ public class algeria extends Activity {
         if (settings.capitol31 == null) {
             settings.capitol31 = "";
         }
-        com.zenrera.wallpaper.snowfallbackground.authorised.tend(this);
+        com.zenrera.wallpaper.snowfallbackground.authorised.init(this);
         staring check = new staring(settings.capitol31);
         // Computed once here and reused further down, so the interstitial choice and the rate
         // prompt exclude each other within one create.
-        boolean showInterstitial = com.zenrera.wallpaper.snowfallbackground.authorised.spans(this, this.firstgovValue) < check.synth && com.zenrera.wallpaper.snowfallbackground.authorised.finding(this, this.firstgovValue) < check.extensions && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.snakes(this, this.firstgovValue, check.replace, check.scale, check.coursework);
-        if (com.zenrera.wallpaper.snowfallbackground.authorised.spans(this, this.butteValue) == 0L && !showInterstitial && this.cylinderClicks < 1L && this.rulemakingCount < 5L) {
+        boolean showInterstitial = com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.firstgovValue) < check.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.firstgovValue) < check.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.frequencyAllows(this, this.firstgovValue, check.waitStartCount, check.interval, check.maxTotalCount);
+        if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.butteValue) == 0L && !showInterstitial && this.cylinderClicks < 1L && this.rulemakingCount < 5L) {
             ((TextView) findViewById(R.id.ruin)).setText(this.prefs.getString("qualify", ""));
             ratingBar.setVisibility(0);
             settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
@@ -232,7 +232,7 @@ public class algeria extends Activity {
             // The counters must add past settings.customary together with a matching "refugee"
             // value, or else thinking + bern exceeds 15 with shripal + palms above 1. For example,
             // 10 + 6 = 16 and 1 + 1 = 2 passes.
-            if (((!this.prefs.getBoolean("door", false) || com.zenrera.wallpaper.snowfallbackground.authorised.spans(this, this.butteValue) == 0) && (this.commandCount + this.palmsCount) > settings.customary && settings.refugee.equals(this.niueValue)) || ((this.thinkingCount + this.bernCount) > 15 && this.commandCount + this.palmsCount > 1)) {
+            if (((!this.prefs.getBoolean("door", false) || com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.butteValue) == 0) && (this.setCount + this.saveCount) > settings.customary && settings.refugee.equals(this.niueValue)) || ((this.totalSetCount + this.totalSaveCount) > 15 && this.setCount + this.saveCount > 1)) {
                 ((Button) findViewById(R.id.analysed)).setVisibility(8);
                 Button lodgeButton = (Button) findViewById(R.id.lodge);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) lodgeButton.getLayoutParams();
@@ -256,16 +256,16 @@ public class algeria extends Activity {
         ((TextView) findViewById(R.id.graham)).setText(this.prefs.getString("selvan", ""));
         ((TextView) findViewById(R.id.yukon)).setText(this.prefs.getString("jagadip", ""));
         if (showInterstitial) {
-            com.zenrera.wallpaper.snowfallbackground.authorised.listed(check.faris);
-            com.zenrera.wallpaper.snowfallbackground.authorised.banks(check.develops, this, check.whipped, this.firstgovValue);
+            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check.network);
+            com.zenrera.wallpaper.snowfallbackground.authorised.loadAndShow(check.adId, this, check.delayMillis, this.firstgovValue);
         }
         if (settings.capitol32 == null) {
             settings.capitol32 = "";
         }
         staring check2 = new staring(settings.capitol32);
-        if (com.zenrera.wallpaper.snowfallbackground.authorised.spans(this, this.stonesValue) < check2.synth && com.zenrera.wallpaper.snowfallbackground.authorised.finding(this, this.stonesValue) < check2.extensions && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
-            com.zenrera.wallpaper.snowfallbackground.authorised.listed(check2.faris);
-            com.zenrera.wallpaper.snowfallbackground.authorised.rhode(check2.develops, this, this.stonesValue);
+        if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
+            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
+            com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
         }
     }
 
@@ -289,12 +289,13 @@ public class algeria extends Activity {
 
             if (resumeCount > 1) {
                 // The activity stays open when "cher" matches shoorsen, admiral, or controlled
-                // together with examines equal to firstgovValue. Any other marker value closes it.
+                // together with shownPlacement equal to firstgovValue. Any other marker value
+                // closes it.
                 if (!getSharedPreferences("seam", 0).getString("cher", "").equals(this.shoorsenValue)) {
                     if (getSharedPreferences("seam", 0).getString("cher", "").equals(this.controlledValue)) {
-                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.examines.equals(this.firstgovValue)) {
+                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.shownPlacement.equals(this.firstgovValue)) {
                             // This comparison has no effect: isActive stays false on this path.
-                            com.zenrera.wallpaper.snowfallbackground.authorised.examines.equals(this.stonesValue);
+                            com.zenrera.wallpaper.snowfallbackground.authorised.shownPlacement.equals(this.stonesValue);
                         } else {
                             isActive = true;
                         }
@@ -313,18 +314,19 @@ public class algeria extends Activity {
                     settings.capitol32 = "";
                 }
                 staring check2 = new staring(settings.capitol32);
-                if (com.zenrera.wallpaper.snowfallbackground.authorised.spans(this, this.stonesValue) < check2.synth && com.zenrera.wallpaper.snowfallbackground.authorised.finding(this, this.stonesValue) < check2.extensions && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
-                    if (com.zenrera.wallpaper.snowfallbackground.authorised.flesh(this)) {
-                        // When flesh() holds, the ad is skipped if invited already equals
-                        // stonesValue. Otherwise untitled runs first, before the ad request.
-                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.invited.equals(this.stonesValue)) {
-                            com.zenrera.wallpaper.snowfallbackground.authorised.untitled(this);
-                            com.zenrera.wallpaper.snowfallbackground.authorised.listed(check2.faris);
-                            com.zenrera.wallpaper.snowfallbackground.authorised.rhode(check2.develops, this, this.stonesValue);
+                if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
+                    if (com.zenrera.wallpaper.snowfallbackground.authorised.isPreloadReady(this)) {
+                        // When isPreloadReady() holds, the ad is skipped if preloadPlacement
+                        // already equals stonesValue. Otherwise release runs first, before the ad
+                        // request.
+                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.preloadPlacement.equals(this.stonesValue)) {
+                            com.zenrera.wallpaper.snowfallbackground.authorised.release(this);
+                            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
+                            com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
                         }
                     } else {
-                        com.zenrera.wallpaper.snowfallbackground.authorised.listed(check2.faris);
-                        com.zenrera.wallpaper.snowfallbackground.authorised.rhode(check2.develops, this, this.stonesValue);
+                        com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
+                        com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
                     }
                 }
             }

@@ -37,21 +37,21 @@ public class authorised {
     private static Context toastContext;
     private static boolean fromCallback;
     private static AdRequest adRequest;
-    public static InterstitialAd decoding;
+    public static InterstitialAd preloadedAdmob;
     private static InterstitialAd admobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
-    public static String asgar = "";
-    public static String assessed = "";
-    public static String navrang = "";
-    public static String robertson = "";
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacement = "";
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
     private static Activity hostActivity;
 
     /**
-     * Stored lower-cased, so the names read from preferences in tend must also be lower case, or
+     * Stored lower-cased, so the names read from preferences in init must also be lower case, or
      * no branch below will match.
      */
-    public static void listed(String name) {
+    public static void setNetwork(String name) {
         networkName = name.toLowerCase();
     }
 
@@ -62,7 +62,7 @@ public class authorised {
      * Call it before any other method here, because they read dateSeparator and emptyString and
      * would throw while those are null.
      */
-    public static void tend(Activity activity) {
+    public static void init(Activity activity) {
         if (dateSeparator == null) {
             prefs = activity.getSharedPreferences(
                     "seam", Context.MODE_PRIVATE);
@@ -78,9 +78,8 @@ public class authorised {
             admobNetwork = prefs.getString("gordon", admobNetwork);
             unityNetwork = emptyString;
             unityNetwork = prefs.getString("harishankar", unityNetwork);
-            // Throws NumberFormatException when "shocked" is missing or not a number, since the
-            // default here is an empty string. In that case dateSeparator below is never set, and
-            // the next call loads again.
+            // Throws NumberFormatException when "shocked" is missing or not a number. In that case
+            // dateSeparator below is never set, and the next call loads again.
             requestCode =
                     Integer.parseInt(prefs.getString("shocked", shockedDefault));
             dateSeparator = "-";
@@ -88,11 +87,11 @@ public class authorised {
     }
 
     /**
-     * Returns today's count stored under "position" + date + tag. shire and purple add to this
-     * count each time they show an ad. For example, if java.sql.Date prints yyyy-mm-dd and the tag
-     * is "home", the key is "position" + yyyymmdd + "home".
+     * Returns today's count stored under "position" + date + tag. showPreloaded and showAfterLoad
+     * add to this count each time they show an ad. For example, if java.sql.Date prints yyyy-mm-dd
+     * and the tag is "home", the key is "position" + yyyymmdd + "home".
      */
-    public static long spans(Activity activity,String tag) {
+    public static long shownToday(Activity activity,String tag) {
         String dateLabel = "position";
         Date date= new Date(System.currentTimeMillis());
         // Strips the "-" separators so the key holds the date as plain digits.
@@ -109,7 +108,7 @@ public class authorised {
      * Returns today's count stored under "jagesh" + date + tag. The click, leave-app and Unity
      * finish callbacks add to this count.
      */
-    public static long finding(Activity activity,String tag) {
+    public static long clickedToday(Activity activity,String tag) {
         String dateLabel = "jagesh";
         Date date= new Date(System.currentTimeMillis());
         dateLabel += date.toString().replace(dateSeparator, emptyString);
@@ -126,7 +125,7 @@ public class authorised {
      * waitStartCount 2 and interval 3, calls 3, 6 and 9 return true. An interval of 0 throws
      * ArithmeticException from the modulo. A null argument throws while unboxing.
      */
-    public static Boolean snakes(Activity activity, String tag,
+    public static Boolean frequencyAllows(Activity activity, String tag,
                                  Long waitStartCount, Long interval, Long maxTotalCount) {
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
@@ -160,21 +159,21 @@ public class authorised {
 
     /**
      * Loads an interstitial and shows it as soon as it is ready. It uses the slots
-     * admobInterstitial, facebookInterstitialAlt and robertson, which are separate from the
-     * preload slots used by rhode. It reads networkName, so listed must have been called first or
-     * the exception handler below catches a NullPointerException.
+     * admobInterstitial, facebookInterstitialAlt and unityPlacement, which are separate from the
+     * slots that preload fills. It reads networkName, so setNetwork must have been called
+     * first or the exception handler below catches a NullPointerException.
      */
-    public static void banks(
+    public static void loadAndShow(
             final String adTag,final Activity activity,final Long timeout,
             final String placement) {
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
-            // pegasus is the placement that the click counters in this method's callbacks add to.
-            toastContext = activity; pegasus = placement;
-            explosion = placement;
-            // loadCount only grows. flesh treats 0 as meaning nothing was ever requested.
+            // loadPlacement is the placement that this method's click counters add to.
+            toastContext = activity; loadPlacement = placement;
+            latestPlacement = placement;
+            // loadCount only grows. isPreloadReady treats 0 as meaning nothing was ever requested.
             lastAdTag = lastAdTag; loadCount++;
             if (networkName.equals(admobNetwork)) {
 
@@ -185,10 +184,10 @@ public class authorised {
                 admobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // Goes through purple instead of showing directly, so the show is counted
-                        // and the optional delay screen appears before the ad.
+                        // Goes through showAfterLoad instead of showing directly, so the show is
+                        // counted and the optional delay screen appears before the ad.
                         if (admobInterstitial!=null) {
-                            purple(currentActivity, timeout,
+                            showAfterLoad(currentActivity, timeout,
                                     placement);
                         }
                     }
@@ -216,7 +215,7 @@ public class authorised {
                         String dateEntry = date.toString();
                         dateLabel = "jagesh";
                         dateLabel+=dateEntry.replace(dateSeparator,emptyString);
-                        dateLabel+=pegasus;
+                        dateLabel+=loadPlacement;
                         Long dailyCount = prefs.getLong(dateLabel,0);
                         editor.putLong(dateLabel,dailyCount + 1);
                         dateLabel =  "jagesh";
@@ -258,9 +257,9 @@ public class authorised {
                             @Override
                             public void onAdLoaded(Ad ad) {
                                 if (facebookInterstitialAlt != null) {
-                                    // Facebook ads here are shown straight away, without purple.
-                                    // This path never adds to the "position" counts, never shows
-                                    // the delay screen and never writes "cher".
+                                    // Facebook ads here are shown straight away, without
+                                    // showAfterLoad. This path never adds to the "position" counts,
+                                    // never shows the delay screen and never writes "cher".
                                     facebookInterstitialAlt.show();
                                 }
                             }
@@ -274,7 +273,7 @@ public class authorised {
                                 dateLabel+=
                                         dateEntry.replace(dateSeparator,emptyString
                                         );
-                                dateLabel+=pegasus;
+                                dateLabel+=loadPlacement;
                                 Long dailyCount = prefs.getLong(dateLabel,0);
                                 editor.putLong(dateLabel,dailyCount + 1);
                                 dateLabel =  "jagesh";
@@ -307,28 +306,28 @@ public class authorised {
 
                 // Unity ad tag has the form "gameId#placementId"
                 String[] tagArray = adTag.split("#");
-                navrang = "";
-                robertson = "";
+                unityGameId = "";
+                unityPlacement = "";
 
                 if (tagArray.length == 2) {
 
-                    navrang = tagArray[0];
-                    robertson = tagArray[1];
+                    unityGameId = tagArray[0];
+                    unityPlacement = tagArray[1];
                     // When the placement is already ready, nothing is shown here: the show only
                     // happens from onUnityAdsReady.
-                    if (!UnityAds.isReady(robertson)) {
+                    if (!UnityAds.isReady(unityPlacement)) {
 
                         UnityAds.initialize(
-                                currentActivity, navrang,
+                                currentActivity, unityGameId,
                                 new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String zoneId) {
                                         // The listener hears about every placement, so only the
                                         // one asked for is shown.
-                                        if (zoneId.equals(robertson)) {
+                                        if (zoneId.equals(unityPlacement)) {
                                             UnityAds.show(
                                                     currentActivity,
-                                                    robertson);
+                                                    unityPlacement);
                                         }
                                     }
                                     @Override
@@ -347,7 +346,7 @@ public class authorised {
                                             String dateEntry = date.toString();
                                             dateLabel = "jagesh";
                                             dateLabel += dateEntry.replace(dateSeparator, emptyString);
-                                            dateLabel += pegasus;
+                                            dateLabel += loadPlacement;
                                             Long dailyCount = prefs.getLong(dateLabel, 0);
                                             editor.putLong(dateLabel, dailyCount + 1);
                                             dateLabel = "jagesh";
@@ -370,7 +369,7 @@ public class authorised {
                                             String dateEntry = date.toString();
                                             dateLabel = "jagesh";
                                             dateLabel += dateEntry.replace(dateSeparator, emptyString);
-                                            dateLabel += pegasus;
+                                            dateLabel += loadPlacement;
                                             Long dailyCount = prefs.getLong(dateLabel, 0);
                                             editor.putLong(dateLabel, dailyCount + 1);
                                             dateLabel = "jagesh";
@@ -426,30 +425,30 @@ public class authorised {
     }
 
     /**
-     * Preloads an interstitial for a later shire call, without showing it. The loaded ad sits in
-     * decoding, facebookInterstitial or assessed. Click counts from these callbacks go to the
-     * placement held in invited. The Unity finish callback uses pegasus, which is the placement
-     * from the most recent banks call.
+     * Preloads an interstitial for a later showPreloaded call, without showing it. The loaded ad
+     * sits in preloadedAdmob, facebookInterstitial or preloadUnityPlacement. Click counts from
+     * these callbacks go to the placement held in preloadPlacement. The Unity finish callback uses
+     * loadPlacement, which is the placement from the most recent loadAndShow call.
      */
-    public static void rhode(final String adTag,final Activity activity,String placement) {
+    public static void preload(final String adTag,final Activity activity,String placement) {
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
             lastAdTag = lastAdTag;
-            invited = placement;
-            explosion = placement;
+            preloadPlacement = placement;
+            latestPlacement = placement;
             loadCount++;
             // If networkName matches none of the stored names, the final else only shows the
             // "cabinets" toast.
             if (networkName.equals(admobNetwork)) {
 
-                decoding = new InterstitialAd(activity);
-                decoding.setAdUnitId(adTag);
+                preloadedAdmob = new InterstitialAd(activity);
+                preloadedAdmob.setAdUnitId(adTag);
                 adRequest =new AdRequest.Builder()
                         .build();
-                decoding.setAdListener(new AdListener() {
+                preloadedAdmob.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {}
                     @Override
@@ -474,7 +473,7 @@ public class authorised {
                         String dateEntry = date.toString();
                         dateLabel = "jagesh";
                         dateLabel+=dateEntry.replace(dateSeparator,emptyString);
-                        dateLabel+=invited;
+                        dateLabel+=preloadPlacement;
                         Long dailyCount = prefs.getLong(dateLabel,0);
                         editor.putLong(dateLabel,dailyCount + 1);
 
@@ -494,7 +493,7 @@ public class authorised {
 
                     public void onAdClosed(){}
                 });
-                decoding.loadAd(adRequest);
+                preloadedAdmob.loadAd(adRequest);
             }
 
             else if (networkName.equals(facebookNetwork)) {
@@ -526,7 +525,7 @@ public class authorised {
                         dateLabel+=
                                 dateEntry.replace(dateSeparator,emptyString
                                 );
-                        dateLabel+=invited;
+                        dateLabel+=preloadPlacement;
                         Long dailyCount = prefs.getLong(dateLabel,0);
                         editor.putLong(dateLabel,dailyCount + 1);
 
@@ -560,20 +559,20 @@ public class authorised {
             else if (networkName.equals(unityNetwork)) {
 
                 String[] tagArray = adTag.split("#");
-                asgar = "";
-                assessed = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
 
                 if (tagArray.length==2) {
 
-                    asgar = tagArray[0];
-                    assessed = tagArray[1];
-                    // Unity is only initialised when the placement is not ready yet. flesh then
-                    // checks readiness through assessed.
-                    if (!UnityAds.isReady(assessed)) {
+                    preloadUnityGameId = tagArray[0];
+                    preloadUnityPlacement = tagArray[1];
+                    // Unity is only initialised when the placement is not ready yet. isPreloadReady
+                    // then checks readiness through preloadUnityPlacement.
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
 
                         UnityAds.initialize(
                                 currentActivity,
-                                asgar,
+                                preloadUnityGameId,
                                 new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String zoneId) {
@@ -596,10 +595,10 @@ public class authorised {
                                             dateLabel+=
                                                     dateEntry.replace(dateSeparator,emptyString
                                                     );
-                                            // This uses pegasus, not invited, so Unity plays are
-                                            // counted under the placement from the most recent
-                                            // banks call.
-                                            dateLabel+=pegasus;
+                                            // This uses loadPlacement, not preloadPlacement, so
+                                            // Unity plays are counted under the placement from the
+                                            // most recent loadAndShow call.
+                                            dateLabel+=loadPlacement;
                                             Long dailyCount = prefs.getLong(dateLabel,0);
                                             editor.putLong(dateLabel,dailyCount + 1);
 
@@ -630,7 +629,7 @@ public class authorised {
                                             dateLabel+=
                                                     dateEntry.replace(dateSeparator,emptyString
                                                     );
-                                            dateLabel+=pegasus;
+                                            dateLabel+=loadPlacement;
                                             Long dailyCount = prefs.getLong(dateLabel,0);
                                             editor.putLong(dateLabel,dailyCount + 1);
 
@@ -670,7 +669,7 @@ public class authorised {
 
             else
             {
-                // Unlike banks, this branch also covers an unknown network name.
+                // Unlike loadAndShow, this branch also covers an unknown network name.
                 if (prefs.getBoolean("accomplish", false)) {
                     Toast.makeText(
                             toastContext,
@@ -695,11 +694,11 @@ public class authorised {
     }
 
     /**
-     * Reports whether a preloaded ad from rhode can be shown now. It is false when nothing was
+     * Reports whether the ad that preload loaded can be shown now. It is false when nothing was
      * ever requested, when the activity is not the one that requested the ad, or when the slot is
-     * empty. Only the preload slots are checked, not the banks ones.
+     * empty. Only the preload slots are checked, not the loadAndShow ones.
      */
-    public static boolean flesh(Activity activity) {
+    public static boolean isPreloadReady(Activity activity) {
 
         if (currentActivity == null) {
             return false;
@@ -724,10 +723,10 @@ public class authorised {
                 return false;
             } else if (networkName.equals(admobNetwork)) {
 
-                if (decoding==null) {
+                if (preloadedAdmob==null) {
                     return false;
                 }
-                return decoding.isLoaded();
+                return preloadedAdmob.isLoaded();
             }
             else if (networkName.equals(facebookNetwork)) {
 
@@ -737,11 +736,11 @@ public class authorised {
                 return facebookInterstitial.isAdLoaded();
             }
             else if (networkName.equals(unityNetwork)) {
-                // Clears the banks Unity ids, so a later show from a banks callback would use an
-                // empty placement. The preload id in assessed is kept.
-                navrang = "";
-                robertson = "";
-                return UnityAds.isReady(assessed);
+                // Clears the loadAndShow Unity ids, so a later show from a loadAndShow callback
+                // would use an empty placement. The preload id in preloadUnityPlacement is kept.
+                unityGameId = "";
+                unityPlacement = "";
+                return UnityAds.isReady(preloadUnityPlacement);
             }
             else {
 
@@ -767,26 +766,26 @@ public class authorised {
     }
 
     /**
-     * pegasus and invited hold the placements from banks and rhode for click counting. explosion
-     * and examines hold the latest placement or show message.
+     * loadPlacement and preloadPlacement hold the placements from loadAndShow and preload for click
+     * counting. latestPlacement and shownPlacement hold the latest placement or show message.
      */
-    public static String pegasus;
-    public static String invited;
-    public static String explosion;
-    public static String examines;
+    public static String loadPlacement;
+    public static String preloadPlacement;
+    public static String latestPlacement;
+    public static String shownPlacement;
 
     /**
-     * Shows the ad preloaded by rhode. It first checks that the caller is the activity that
+     * Shows the ad that preload loaded. It first checks that the caller is the activity that
      * requested the ad. Then it adds one to today's "position" counts, for this message and for
      * the "butte" key. A non-zero timeoutMillis first opens the homestead screen, and the ad is
      * shown when that screen returns through onActivityResult.
      */
-    public static void shire(Activity activity,
+    public static void showPreloaded(Activity activity,
                              long timeoutMillis, String message) {
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
         // Set before anything else so that showLoadedAd, even when called later from
-        // onActivityResult, picks the rhode slots.
+        // onActivityResult, picks the preload slots.
         fromCallback = false;
         try {
             hostActivity = activity;
@@ -803,7 +802,7 @@ public class authorised {
                 }
                 return;
             }
-            examines = message;
+            shownPlacement = message;
             // Count today's show requests for this placement and in total
 
             String placementLabel = "position";
@@ -851,19 +850,19 @@ public class authorised {
     }
 
     /**
-     * The callback-driven version of shire, used when an AdMob ad loads in banks. It applies the
-     * same daily counting and the same optional delay screen, but uses the banks slots and skips
-     * the activity check.
+     * The callback-driven version of showPreloaded, used when an AdMob ad loads in loadAndShow. It
+     * applies the same daily counting and the same optional delay screen, but uses the loadAndShow
+     * slots and skips the activity check.
      */
-    public static void purple(Activity activity,
+    public static void showAfterLoad(Activity activity,
                               long timeoutMillis, String message) {
 
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
-        // Tells showLoadedAd to use the banks slots instead of the rhode ones.
+        // Tells showLoadedAd to use the loadAndShow slots instead of the preload ones.
         fromCallback = true;
         try {
-            examines = message;
+            shownPlacement = message;
             // Count today's show requests for this placement and in total
             String placementLabel = "position";
             SharedPreferences.Editor editor = prefs.edit();
@@ -898,8 +897,8 @@ public class authorised {
                         prefs.getString("shoorsen",emptyString))
                         .apply();
 
-                // toastContext and currentActivity come from the latest banks or rhode call, not
-                // from the activity passed in here.
+                // toastContext and currentActivity come from the latest loadAndShow or preload
+                // call, not from the activity passed in here.
                 Intent intent = new Intent(toastContext, homestead.class);
                 intent.putExtra("prosecutor", timeoutMillis);
                 intent.putExtra("pencils",
@@ -919,15 +918,15 @@ public class authorised {
 
     /**
      * Drops or destroys the ad instances for the current network. AdMob objects are only set to
-     * null. Facebook ads are destroyed but still referenced, so flesh and showLoadedAd can still
-     * reach them. Unity has nothing to release.
+     * null. Facebook ads are destroyed but still referenced, so isPreloadReady and showLoadedAd can
+     * still reach them. Unity has nothing to release.
      */
-    public static void untitled(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (networkName != null) {
                 if (networkName.equals(admobNetwork)) {
-                    if (decoding != null) {
-                        decoding = null;
+                    if (preloadedAdmob != null) {
+                        preloadedAdmob = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
@@ -980,9 +979,9 @@ public class authorised {
     }
 
     /**
-     * Shows whichever slot the last shire or purple call chose through fromCallback. Before each
-     * show, "cher" is set to the "controlled" value. If the chosen slot is null, nothing is shown
-     * and "cher" is left as it was.
+     * Shows whichever slot the last showPreloaded or showAfterLoad call chose through fromCallback.
+     * Before each show, "cher" is set to the "controlled" value. If the chosen slot is null,
+     * nothing is shown and "cher" is left as it was.
      */
     static void showLoadedAd() {
         try {
@@ -999,11 +998,11 @@ public class authorised {
                     }
                 } else {
 
-                    if (decoding != null) {
+                    if (preloadedAdmob != null) {
 
                         prefs.edit().putString("cher", storeAppName)
                                 .apply();
-                        decoding.show();
+                        preloadedAdmob.show();
                     }
                 }
 
@@ -1029,18 +1028,18 @@ public class authorised {
 
             } else if (networkName.equals(unityNetwork)) {
 
-                // Unity is shown whether or not the placement is ready. An empty id, after flesh
-                // has cleared it, is passed on to Unity unchanged.
+                // Unity is shown whether or not the placement is ready. An empty id, after
+                // isPreloadReady has cleared it, is passed on to Unity unchanged.
                 if (fromCallback) {
 
                     prefs.edit().putString("cher", storeAppName)
                             .apply();
-                    UnityAds.show(currentActivity, robertson);
+                    UnityAds.show(currentActivity, unityPlacement);
                 } else {
 
                     prefs.edit().putString("cher", storeAppName)
                             .apply();
-                    UnityAds.show(currentActivity, assessed);
+                    UnityAds.show(currentActivity, preloadUnityPlacement);
                 }
 
             } else {

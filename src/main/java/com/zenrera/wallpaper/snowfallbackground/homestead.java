@@ -48,7 +48,7 @@ public class homestead extends Activity {
         returnExtra = "";
         returnExtra = prefs.getString("stocked",returnExtra);
 
-        // Copies "shoorsen" into "cher" while this screen is open. The same copy is done in purple
+        // Copies "shoorsen" into "cher" while this screen is open. The same copy is done in showAfterLoad
         // before starting it.
         prefs.edit().putString("cher", prefs.getString("shoorsen",""))
         .apply();

@@ -52,16 +52,16 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class soul extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-	SharedPreferences fall;
+	SharedPreferences prefs;
 	String dumping;
-	String merging = "";
+	String emptyString = "";
 	String durability;
 
 	String ambien;
 	String bookmarks;
 	String palashkusum;
-	String occurring;
-	String flickr;
+	String launchPlacement;
+	String galleryPlacement;
 	String suspect;
 	String santiago;
 	String discharged;
@@ -76,96 +76,96 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 	String watches;
 	String urge;
 	String masses;
-	String singular;
+	String shareFolder;
 	String favourites;
 	String htdocs;
-	String decal;
+	String chooserTitle;
 	String introduced;
 	String concierge;
 	String rebuild;
-	String everest;
-	String partition;
+	String resourceType;
+	String settingsPathPrefix;
 	String perform;
 	String stereo;
-	DatabaseReference crime;
-	FirebaseDatabase reasonably;
-	int lord;
+	DatabaseReference versionReference;
+	FirebaseDatabase database;
+	int permissionRequestCode;
 	boolean criticized;
-	boolean sheds;
-	long trailing;
-	String lunar;
-	String sutherland;
+	boolean versionAnswered;
+	long bundledVersion;
+	String diagnosticsValue;
+	String defaultDiagnostics;
 	boolean madhup;
 
 	String rider;
-	long shridhar;
+	long adDraw;
 
 	long process;
-	int jaisal;
+	int drawRange;
 
-	waterloo xpath;
-	waterloo prasenjit;
-	prayer wrist;
-	prayer lions;
-	SharedPreferences.Editor endless;
-	int academics;
+	waterloo remoteSettings;
+	waterloo storedSettings;
+	prayer settings;
+	prayer defaultSettings;
+	SharedPreferences.Editor editor;
+	int pendingAction;
 
-	private ArrayList<Integer> waltz;
-	private ArrayList<Integer> bows;
-	int lava = 0;
-	Long cheese;
-	Long ilanthirayan;
+	private ArrayList<Integer> wallpaperIds;
+	private ArrayList<Integer> thumbnailIds;
+	int viewsSinceAd = 0;
+	Long storedVersion;
+	Long remoteVersion;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 
-		defence = 0;
-		printed = 0;
-		fall = getSharedPreferences("seam", 0);
-		endless = fall.edit();
+		resumeCount = 0;
+		galleryAdCount = 0;
+		prefs = getSharedPreferences("seam", 0);
+		editor = prefs.edit();
 		loadSettings();
-		merging = "";
-		durability = fall.getString("smash", merging);
-		ambien = fall.getString("sleepy", merging);
-		bookmarks = fall.getString("olivier", merging);
-		fungi = fall.getString("lobby", merging);
-		palashkusum = fall.getString("backward", merging);
-		dumping = fall.getString("grievance", merging);
-		occurring = fall.getString("keep", merging);
-		flickr = fall.getString("sugar", merging);
-		htdocs = fall.getString("admiral", merging);
-		suspect = fall.getString("firstgov", merging);
-		santiago = fall.getString("stones", merging);
-		debate = fall.getString("yuval", merging);
-		discharged = fall.getString("object", merging);
-		hull = fall.getString("decoder", merging);
-		partition = fall.getString("brides", merging);
-		stereo = fall.getString("controlled", merging);
-		flaw = fall.getString("shoorsen", merging);
-		lunar = fall.getString("trevor", merging);
-		sutherland = fall.getString("majors", merging);
-		favourites = fall.getString("therein", merging);
-		perform = fall.getString("reseller", merging);
-		singular = fall.getString("quantity", merging);
-		introduced = fall.getString("muscles", merging);
-		carpenter = fall.getString("mortal", merging);
-		arab = fall.getString("arrested", merging);
-		visited = fall.getString("opinion", merging);
-		watches = fall.getString("courage", merging);
-		urge = fall.getString("chubby", merging);
-		episode = fall.getString("ranga", merging);
-		rebuild = fall.getString("preserves", merging);
-		concierge = fall.getString("scalar", merging);
-		ambien = fall.getString("sleepy", merging);
-		rider = fall.getString("niue", merging);
-		everest = fall.getString("lakewood", merging);
-		decal = fall.getString("celestial", merging);
-		trailing = (Long.parseLong(fall.getString("embrace", durability)));
-		process = Long.parseLong(fall.getString("suzuki", durability));
-		jaisal = Integer.parseInt(fall.getString("embrace", durability));
-		jaisal = Integer.parseInt(fall.getString("embrace", durability));
+		emptyString = "";
+		durability = prefs.getString("smash", emptyString);
+		ambien = prefs.getString("sleepy", emptyString);
+		bookmarks = prefs.getString("olivier", emptyString);
+		fungi = prefs.getString("lobby", emptyString);
+		palashkusum = prefs.getString("backward", emptyString);
+		dumping = prefs.getString("grievance", emptyString);
+		launchPlacement = prefs.getString("keep", emptyString);
+		galleryPlacement = prefs.getString("sugar", emptyString);
+		htdocs = prefs.getString("admiral", emptyString);
+		suspect = prefs.getString("firstgov", emptyString);
+		santiago = prefs.getString("stones", emptyString);
+		debate = prefs.getString("yuval", emptyString);
+		discharged = prefs.getString("object", emptyString);
+		hull = prefs.getString("decoder", emptyString);
+		settingsPathPrefix = prefs.getString("brides", emptyString);
+		stereo = prefs.getString("controlled", emptyString);
+		flaw = prefs.getString("shoorsen", emptyString);
+		diagnosticsValue = prefs.getString("trevor", emptyString);
+		defaultDiagnostics = prefs.getString("majors", emptyString);
+		favourites = prefs.getString("therein", emptyString);
+		perform = prefs.getString("reseller", emptyString);
+		shareFolder = prefs.getString("quantity", emptyString);
+		introduced = prefs.getString("muscles", emptyString);
+		carpenter = prefs.getString("mortal", emptyString);
+		arab = prefs.getString("arrested", emptyString);
+		visited = prefs.getString("opinion", emptyString);
+		watches = prefs.getString("courage", emptyString);
+		urge = prefs.getString("chubby", emptyString);
+		episode = prefs.getString("ranga", emptyString);
+		rebuild = prefs.getString("preserves", emptyString);
+		concierge = prefs.getString("scalar", emptyString);
+		ambien = prefs.getString("sleepy", emptyString);
+		rider = prefs.getString("niue", emptyString);
+		resourceType = prefs.getString("lakewood", emptyString);
+		chooserTitle = prefs.getString("celestial", emptyString);
+		bundledVersion = (Long.parseLong(prefs.getString("embrace", durability)));
+		process = Long.parseLong(prefs.getString("suzuki", durability));
+		drawRange = Integer.parseInt(prefs.getString("embrace", durability));
+		drawRange = Integer.parseInt(prefs.getString("embrace", durability));
 
 		try {
 			PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -175,68 +175,68 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 			e.printStackTrace();
 
 		}
-		lava = 0;
-		authorised.tend(this);
+		viewsSinceAd = 0;
+		authorised.init(this);
 		Random randomGenerator = new Random();
-		shridhar = randomGenerator.nextInt(jaisal) + 1;
-		endless = fall.edit();
-		endless.putString("cher", dumping);
-		endless.putLong("saline", 1 + fall.getLong("saline", 0));
-		endless.putLong("shripal", 0);
-		endless.putLong("palms", 0);
-		endless.putLong("rulemaking", 0);
+		adDraw = randomGenerator.nextInt(drawRange) + 1;
+		editor = prefs.edit();
+		editor.putString("cher", dumping);
+		editor.putLong("saline", 1 + prefs.getLong("saline", 0));
+		editor.putLong("shripal", 0);
+		editor.putLong("palms", 0);
+		editor.putLong("rulemaking", 0);
 		Random rndm2 = new Random();
-		int r2 = rndm2.nextInt(jaisal) + 1;
-		endless.putLong("bait" + fungi, r2);
+		int r2 = rndm2.nextInt(drawRange) + 1;
+		editor.putLong("bait" + fungi, r2);
 		Random rndm3 = new Random();
-		int r3 = rndm3.nextInt(jaisal) + 1;
-		endless.putLong("bait" + palashkusum, r3);
+		int r3 = rndm3.nextInt(drawRange) + 1;
+		editor.putLong("bait" + palashkusum, r3);
 
 
 		Random rndm4 = new Random();
-		int r4 = rndm4.nextInt(jaisal) + 1;
-		endless.putLong("bait" + occurring, r4);
+		int r4 = rndm4.nextInt(drawRange) + 1;
+		editor.putLong("bait" + launchPlacement, r4);
 		Random rndm5 = new Random();
 
-		int r5 = rndm5.nextInt(jaisal) + 1;
-		endless.putLong("bait" + flickr, r5);
+		int r5 = rndm5.nextInt(drawRange) + 1;
+		editor.putLong("bait" + galleryPlacement, r5);
 
 		Random rndm6 = new Random();
-		int r6 = rndm6.nextInt(jaisal) + 1;
-		endless.putLong("bait" + suspect, r6);
+		int r6 = rndm6.nextInt(drawRange) + 1;
+		editor.putLong("bait" + suspect, r6);
 		Random rndm7 = new Random();
-		int r7 = rndm7.nextInt(jaisal) + 1;
-		endless.putLong("bait" + santiago, r7);
+		int r7 = rndm7.nextInt(drawRange) + 1;
+		editor.putLong("bait" + santiago, r7);
 
 		Random rndm8 = new Random();
-		int r8 = rndm8.nextInt(jaisal) + 1;
-		endless.putLong("bait" + discharged, r8);
+		int r8 = rndm8.nextInt(drawRange) + 1;
+		editor.putLong("bait" + discharged, r8);
 		Random rndm9 = new Random();
-		int r9 = rndm9.nextInt(jaisal) + 1;
-		endless.putLong("bait" + hull, r9);
+		int r9 = rndm9.nextInt(drawRange) + 1;
+		editor.putLong("bait" + hull, r9);
 
-		endless.putBoolean("door", true);
-		endless.putBoolean("accomplish", false);
-		endless.putString("pencils", fall.getString("apply",merging));
-		endless.apply();
-		fall = getSharedPreferences("seam", 0);
+		editor.putBoolean("door", true);
+		editor.putBoolean("accomplish", false);
+		editor.putString("pencils", prefs.getString("apply",emptyString));
+		editor.apply();
+		prefs = getSharedPreferences("seam", 0);
 		setupLayout();
 
 
 		Gson gson = new Gson();
-		String json = fall.getString("ekaaksha", merging);
-		prasenjit = new waterloo();
-		cheese = (long) 0;
-		if (!json.equals(merging)) {
+		String json = prefs.getString("ekaaksha", emptyString);
+		storedSettings = new waterloo();
+		storedVersion = (long) 0;
+		if (!json.equals(emptyString)) {
 
-			prasenjit.midtown = gson.fromJson(json, prayer.class);
-			cheese = (long) (fall.getLong("retailer", 0));
-			prasenjit.helmets = cheese;
+			storedSettings.midtown = gson.fromJson(json, prayer.class);
+			storedVersion = (long) (prefs.getLong("retailer", 0));
+			storedSettings.helmets = storedVersion;
 		}
-		if (cheese == 0) {
+		if (storedVersion == 0) {
 
-			realized();
-			cheese = trailing;
+			storeDefaultSettings();
+			storedVersion = bundledVersion;
 		}
 
 
@@ -246,166 +246,166 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 				if (isPlayServicesAvailable(this)) {
 
 
-					ilanthirayan = null;
-					reasonably = FirebaseDatabase.getInstance();
-					crime = reasonably.getReference(partition + fall.getString("delivered", merging)).child("helmets");
-					sheds = false;
+					remoteVersion = null;
+					database = FirebaseDatabase.getInstance();
+					versionReference = database.getReference(settingsPathPrefix + prefs.getString("delivered", emptyString)).child("helmets");
+					versionAnswered = false;
 
-					reasonably.getReference(partition + fall.getString("delivered", merging)).child("helmets").addListenerForSingleValueEvent(new ValueEventListener() {
+					database.getReference(settingsPathPrefix + prefs.getString("delivered", emptyString)).child("helmets").addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot snapshot) {
-							sheds = true;
-							ilanthirayan = snapshot.getValue(Long.class);
+							versionAnswered = true;
+							remoteVersion = snapshot.getValue(Long.class);
 
-							if (ilanthirayan == null) {
+							if (remoteVersion == null) {
 
-								wagner();
-								ilanthirayan = new Long(trailing);
+								publishDefaultSettings();
+								remoteVersion = new Long(bundledVersion);
 
 							}
 
 
-							if (ilanthirayan.equals(cheese)) {
-								stages();
-							} else if (ilanthirayan == 999 && cheese >= trailing) {
-							stages();
+							if (remoteVersion.equals(storedVersion)) {
+								applySettings();
+							} else if (remoteVersion == 999 && storedVersion >= bundledVersion) {
+							applySettings();
 
 							} else
 
-								flowering();
+								fetchRemoteSettings();
 						}
 
 						@Override
 						public void onCancelled(DatabaseError firebaseError) {
-							sheds = true;
-							SharedPreferences fall = getSharedPreferences("seam", 0);
-							if (fall.getBoolean("accomplish", false)) {
+							versionAnswered = true;
+							SharedPreferences prefs = getSharedPreferences("seam", 0);
+							if (prefs.getBoolean("accomplish", false)) {
 								Toast.makeText(soul.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
-							if ((cheese >= trailing)) {
-								stages();
+							if ((storedVersion >= bundledVersion)) {
+								applySettings();
 							}
 						}
 					});
 
 				} else {
-					SharedPreferences fall = getSharedPreferences("seam", 0);
-					if (fall.getBoolean("accomplish", false)) {
+					SharedPreferences prefs = getSharedPreferences("seam", 0);
+					if (prefs.getBoolean("accomplish", false)) {
 						Toast.makeText(this, "stay", Toast.LENGTH_LONG).show();
 					}
-					if ((cheese >= trailing)) {
-						stages();
+					if ((storedVersion >= bundledVersion)) {
+						applySettings();
 					}
 				}
 
 
 			} catch (Exception ex) {
-				SharedPreferences fall = getSharedPreferences("seam", 0);
-				if (fall.getBoolean("accomplish", false)) {
+				SharedPreferences prefs = getSharedPreferences("seam", 0);
+				if (prefs.getBoolean("accomplish", false)) {
 					Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
 
-				if ((cheese >= trailing)) {
-					stages();
+				if ((storedVersion >= bundledVersion)) {
+					applySettings();
 				}
 			}
 
 		} else {
-			if ((cheese >= trailing)) {
-				stages();
+			if ((storedVersion >= bundledVersion)) {
+				applySettings();
 			}
 		}
 
 
 	}
 
-	private void ashu(){
+	private void requestStoragePermission(){
 
 		String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-		ActivityCompat.requestPermissions(this, PERMISSIONS, lord);
+		ActivityCompat.requestPermissions(this, PERMISSIONS, permissionRequestCode);
 	}
-	private void wagner() {
-		lions = new prayer();
+	private void publishDefaultSettings() {
+		defaultSettings = new prayer();
 
-		lions.salil = Long.parseLong(fall.getString("valentino", merging));
-		lions.georg = 0;
-		lions.grass = Long.parseLong(fall.getString("ensures", merging));
-		lions.recovery = Long.parseLong(fall.getString("density", merging));
-		lions.customary = Long.parseLong(fall.getString("preceding",merging));
-		lions.refugee = fall.getString("bethesda", merging);
-		lions.utopia = fall.getString("evenly", merging);
-		lions.soak = fall.getString("bondage",merging);
-		lions.clover= sutherland;
-		lions.capitol11 = merging;
+		defaultSettings.salil = Long.parseLong(prefs.getString("valentino", emptyString));
+		defaultSettings.georg = 0;
+		defaultSettings.grass = Long.parseLong(prefs.getString("ensures", emptyString));
+		defaultSettings.recovery = Long.parseLong(prefs.getString("density", emptyString));
+		defaultSettings.customary = Long.parseLong(prefs.getString("preceding",emptyString));
+		defaultSettings.refugee = prefs.getString("bethesda", emptyString);
+		defaultSettings.utopia = prefs.getString("evenly", emptyString);
+		defaultSettings.soak = prefs.getString("bondage",emptyString);
+		defaultSettings.clover= defaultDiagnostics;
+		defaultSettings.capitol11 = emptyString;
 
-		lions.capitol12 = merging;
-		lions.capitol21 = merging;
-		lions.capitol22 = merging;
+		defaultSettings.capitol12 = emptyString;
+		defaultSettings.capitol21 = emptyString;
+		defaultSettings.capitol22 = emptyString;
 
-		lions.capitol31 = merging;
-		lions.capitol32 = merging;
+		defaultSettings.capitol31 = emptyString;
+		defaultSettings.capitol32 = emptyString;
 
 
-		lions.capitol41 = merging;
-		lions.capitol42 = merging;
-		waterloo prasenjit = new waterloo();
-		prasenjit.helmets = trailing;
-		prasenjit.midtown = lions;
-		reasonably.getReference(partition + fall.getString("delivered",merging)).setValue(prasenjit);
+		defaultSettings.capitol41 = emptyString;
+		defaultSettings.capitol42 = emptyString;
+		waterloo record = new waterloo();
+		record.helmets = bundledVersion;
+		record.midtown = defaultSettings;
+		database.getReference(settingsPathPrefix + prefs.getString("delivered",emptyString)).setValue(record);
 
 	}
 
-	private void realized() {
+	private void storeDefaultSettings() {
 
-		lions = new prayer();
+		defaultSettings = new prayer();
 
-		lions.salil = Long.parseLong(fall.getString("valentino", merging));
-		lions.georg = 0;
-		lions.grass = Long.parseLong(fall.getString("ensures", merging));
-		lions.recovery = Long.parseLong(fall.getString("density", merging));
-		lions.customary = Long.parseLong(fall.getString("preceding",merging));
-		lions.refugee = fall.getString("bethesda", merging);
-		lions.utopia = fall.getString("evenly", merging);
-		lions.soak = fall.getString("bondage",merging);
-		lions.clover= sutherland;
-		lions.capitol11 = merging;
+		defaultSettings.salil = Long.parseLong(prefs.getString("valentino", emptyString));
+		defaultSettings.georg = 0;
+		defaultSettings.grass = Long.parseLong(prefs.getString("ensures", emptyString));
+		defaultSettings.recovery = Long.parseLong(prefs.getString("density", emptyString));
+		defaultSettings.customary = Long.parseLong(prefs.getString("preceding",emptyString));
+		defaultSettings.refugee = prefs.getString("bethesda", emptyString);
+		defaultSettings.utopia = prefs.getString("evenly", emptyString);
+		defaultSettings.soak = prefs.getString("bondage",emptyString);
+		defaultSettings.clover= defaultDiagnostics;
+		defaultSettings.capitol11 = emptyString;
 
-		lions.capitol12 = merging;
-		lions.capitol21 = merging;
-		lions.capitol22 = merging;
+		defaultSettings.capitol12 = emptyString;
+		defaultSettings.capitol21 = emptyString;
+		defaultSettings.capitol22 = emptyString;
 
-		lions.capitol31 = merging;
-		lions.capitol32 = merging;
+		defaultSettings.capitol31 = emptyString;
+		defaultSettings.capitol32 = emptyString;
 
 
-		lions.capitol41 = merging;
-		lions.capitol42 = merging;
+		defaultSettings.capitol41 = emptyString;
+		defaultSettings.capitol42 = emptyString;
 
 		Gson gson = new Gson();
-		String json = gson.toJson(lions);
-		endless.putLong("retailer",trailing);
-		endless.putString("ekaaksha", json);
-		endless.apply();
-		fall = getSharedPreferences("seam", 0);
+		String json = gson.toJson(defaultSettings);
+		editor.putLong("retailer",bundledVersion);
+		editor.putString("ekaaksha", json);
+		editor.apply();
+		prefs = getSharedPreferences("seam", 0);
 	}
-	private void flowering() {
+	private void fetchRemoteSettings() {
 
-		reasonably.getReference(partition + fall.getString("delivered", merging)).addListenerForSingleValueEvent(new ValueEventListener() {
+		database.getReference(settingsPathPrefix + prefs.getString("delivered", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
 
 			@Override
 			public void onDataChange(DataSnapshot snapshot) {
-				xpath = null;
-				xpath = snapshot.getValue(waterloo.class);
-				if (xpath != null) {
-					endless = fall.edit();
+				remoteSettings = null;
+				remoteSettings = snapshot.getValue(waterloo.class);
+				if (remoteSettings != null) {
+					editor = prefs.edit();
 					Gson gson = new Gson();
-					String json = gson.toJson(xpath.midtown);
-					endless.putString("ekaaksha", json);
-					endless.putLong("retailer", xpath.helmets);
-					endless.apply();
-					fall = getSharedPreferences("seam", 0);
-					stages();
+					String json = gson.toJson(remoteSettings.midtown);
+					editor.putString("ekaaksha", json);
+					editor.putLong("retailer", remoteSettings.helmets);
+					editor.apply();
+					prefs = getSharedPreferences("seam", 0);
+					applySettings();
 				}
 			}
 
@@ -417,52 +417,52 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		});
 
 	}
-	private void stages() {
-		String competition = fall.getString("ekaaksha", merging);
+	private void applySettings() {
+		String competition = prefs.getString("ekaaksha", emptyString);
 		Gson gson = new Gson();
-		wrist = gson.fromJson(fall.getString("ekaaksha", merging), prayer.class);
-		if (shridhar > wrist.salil) {
+		settings = gson.fromJson(prefs.getString("ekaaksha", emptyString), prayer.class);
+		if (adDraw > settings.salil) {
 
-			endless.putBoolean("door", false);
-			endless.apply();
-			fall = getSharedPreferences("seam", 0);
+			editor.putBoolean("door", false);
+			editor.apply();
+			prefs = getSharedPreferences("seam", 0);
 		}
-		if (wrist.clover.equals(lunar)) {
-			endless.putBoolean("accomplish", true);
-			endless.apply();
-			fall = getSharedPreferences("seam", 0);
+		if (settings.clover.equals(diagnosticsValue)) {
+			editor.putBoolean("accomplish", true);
+			editor.apply();
+			prefs = getSharedPreferences("seam", 0);
 		}
 else
 {
-	if (wrist.capitol21 == null) {
-		wrist.capitol21 = "";
+	if (settings.capitol21 == null) {
+		settings.capitol21 = "";
 
 	}
-	staring rashtriya;
-	rashtriya = new staring(wrist.capitol21);
+	staring rule;
+	rule = new staring(settings.capitol21);
 
-	if (authorised.spans(this, occurring) < rashtriya.synth && authorised.finding(this, occurring) < rashtriya.extensions && fall.getLong("cylinder", 0) < 1 && fall.getBoolean("door", false)) {
+	if (authorised.shownToday(this, launchPlacement) < rule.dailyShowLimit && authorised.clickedToday(this, launchPlacement) < rule.dailyClickLimit && prefs.getLong("cylinder", 0) < 1 && prefs.getBoolean("door", false)) {
 
-		if (authorised.snakes(this, occurring, rashtriya.replace, rashtriya.scale, rashtriya.coursework)) {
+		if (authorised.frequencyAllows(this, launchPlacement, rule.waitStartCount, rule.interval, rule.maxTotalCount)) {
 
-			authorised.listed(rashtriya.faris);
-			authorised.banks(rashtriya.develops, this, rashtriya.whipped, occurring);
+			authorised.setNetwork(rule.network);
+			authorised.loadAndShow(rule.adId, this, rule.delayMillis, launchPlacement);
 
 
 		}
 
 	}
 
-	if (wrist.capitol22 == null) {
-		wrist.capitol22 = "";
+	if (settings.capitol22 == null) {
+		settings.capitol22 = "";
 
 	}
-	rashtriya = new staring(wrist.capitol22);
+	rule = new staring(settings.capitol22);
 
-	if (authorised.spans(this, flickr) < rashtriya.synth && authorised.finding(this, flickr) < rashtriya.extensions && fall.getLong("cylinder", 0) < 1 && fall.getBoolean("door", false)) {
+	if (authorised.shownToday(this, galleryPlacement) < rule.dailyShowLimit && authorised.clickedToday(this, galleryPlacement) < rule.dailyClickLimit && prefs.getLong("cylinder", 0) < 1 && prefs.getBoolean("door", false)) {
 
-		authorised.listed(rashtriya.faris);
-		authorised.rhode(rashtriya.develops, this, flickr);
+		authorised.setNetwork(rule.network);
+		authorised.preload(rule.adId, this, galleryPlacement);
 
 
 	}
@@ -476,7 +476,7 @@ else
 
 
 
-	public boolean chrome() {
+	public boolean hasStoragePermission() {
 		return (ContextCompat.checkSelfPermission(this,  Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 	}
 
@@ -506,7 +506,7 @@ else
 			try {
 
 				return BitmapFactory.decodeResource(
-						activity.getResources(), activity.waltz.get(params[0]), options);
+						activity.getResources(), activity.wallpaperIds.get(params[0]), options);
 			} catch (OutOfMemoryError e) {
 				return null;
 			}
@@ -522,13 +522,13 @@ else
 				return;
 			}
 
-			if (activity.ladyboy != null) {
-				activity.ladyboy.recycle();
+			if (activity.previewBitmap != null) {
+				activity.previewBitmap.recycle();
 			}
 
-			ImageView view = activity.silence;
+			ImageView view = activity.preview;
 			view.setImageBitmap(bitmap);
-			soul.this.ladyboy = bitmap;
+			soul.this.previewBitmap = bitmap;
 
 			Drawable drawable = view.getDrawable();
 
@@ -537,47 +537,47 @@ else
 			drawable.setDither(true);
 			view.postInvalidate();
 
-			soul.this.perkins = null;
+			soul.this.loaderTask = null;
 		}
 	}
 
-	private Bitmap ladyboy;
-	private BitmapLoader perkins;
+	private Bitmap previewBitmap;
+	private BitmapLoader loaderTask;
 
 
-	private void quinta(int position) {
+	private void setWallpaperAt(int position) {
 		try {
 			Resources resources = getResources();
-			try (InputStream picture = resources.openRawResource(waltz.get(position))) {
+			try (InputStream picture = resources.openRawResource(wallpaperIds.get(position))) {
 				setWallpaper(picture);
 			}
 			setResult(RESULT_OK);
-			dreamcast();
+			openResultAfterSet();
 		} catch (IOException e) {
 			Log.e("evolve", e.getMessage());
 		}
 	}
-	private void uncommon() {
+	private void showGalleryAd() {
 
 		Gson gson = new Gson();
-		wrist = gson.fromJson(fall.getString("ekaaksha", merging), prayer.class);
+		settings = gson.fromJson(prefs.getString("ekaaksha", emptyString), prayer.class);
 
 
-		if (wrist.capitol22 == null) {
-			wrist.capitol22 = "";
+		if (settings.capitol22 == null) {
+			settings.capitol22 = "";
 
 		}
-		staring rashtriya;
-		rashtriya = new staring(wrist.capitol22);
+		staring rule;
+		rule = new staring(settings.capitol22);
 
-		if (authorised.spans(this, flickr) < rashtriya.synth && authorised.finding(this, flickr) < rashtriya.extensions && fall.getLong("cylinder", 0) < 1 && fall.getBoolean("door", false)) {
+		if (authorised.shownToday(this, galleryPlacement) < rule.dailyShowLimit && authorised.clickedToday(this, galleryPlacement) < rule.dailyClickLimit && prefs.getLong("cylinder", 0) < 1 && prefs.getBoolean("door", false)) {
 
 
-			if (authorised.snakes(this, flickr, rashtriya.replace, rashtriya.scale, rashtriya.coursework)) {
+			if (authorised.frequencyAllows(this, galleryPlacement, rule.waitStartCount, rule.interval, rule.maxTotalCount)) {
 
-				if (authorised.flesh(this)) {
+				if (authorised.isPreloadReady(this)) {
 
-					authorised.shire(this, rashtriya.whipped, flickr);
+					authorised.showPreloaded(this, rule.delayMillis, galleryPlacement);
 
 				}
 
@@ -587,24 +587,24 @@ else
 	}
 
 
-	private void archit(Resources resources, String packageName,
+	private void collectIds(Resources resources, String packageName,
 									int timestampRes, int suvsRes) {
 
 		String[] namesThumbs;
 		namesThumbs = resources.getStringArray(timestampRes);
 		for (String name : namesThumbs) {
-			int resId = resources.getIdentifier(name, everest, packageName);
+			int resId = resources.getIdentifier(name, resourceType, packageName);
 			if (resId != 0) {
-				waltz.add(resId);
+				wallpaperIds.add(resId);
 			}
 		}
 
 		namesThumbs = resources.getStringArray(suvsRes);
 		for (String name : namesThumbs) {
-			int resId = resources.getIdentifier(name, everest, packageName);
+			int resId = resources.getIdentifier(name, resourceType, packageName);
 			if (resId != 0) {
 
-				bows.add(resId);
+				thumbnailIds.add(resId);
 			}
 		}
 
@@ -612,39 +612,39 @@ else
 	}
 
 
-	private void reception() {
+	private void loadWallpaperIds() {
 
-		bows = new ArrayList<>(24);
-		waltz = new ArrayList<>(24);
+		thumbnailIds = new ArrayList<>(24);
+		wallpaperIds = new ArrayList<>(24);
 
-		archit(getResources(), getApplication().getPackageName(),
+		collectIds(getResources(), getApplication().getPackageName(),
 				R.array.timestamp, R.array.suvs);
 
 
 	}
 
 @SuppressWarnings("ResultOfMethodCallIgnored")
-	public void dreamcast() {
-		endless = fall.edit();
-		endless.putString("jagadip", fall.getString("wander", merging));
-		endless.putLong("shripal", 1 + fall.getLong("shripal", 0));
-		endless.putLong("thinking", 1 + fall.getLong("thinking", 0));
-		endless.apply();
-		fall = getSharedPreferences("seam", 0);
+	public void openResultAfterSet() {
+		editor = prefs.edit();
+		editor.putString("jagadip", prefs.getString("wander", emptyString));
+		editor.putLong("shripal", 1 + prefs.getLong("shripal", 0));
+		editor.putLong("thinking", 1 + prefs.getLong("thinking", 0));
+		editor.apply();
+		prefs = getSharedPreferences("seam", 0);
 		Intent i = new Intent(soul.this, algeria.class);
 
 		startActivity(i);
 	}
 
 	@SuppressWarnings("ResultOfMethodCallIgnored")
-	public  void houghton(){
+	public  void openResultAfterSave(){
 
-		endless = fall.edit();
-		endless.putString("jagadip",fall.getString("mcgregor", merging)+  fall.getString("printf", merging) +carpenter+ masses+ introduced+ urge );
-		endless.putLong("palms", 1+ fall.getLong("palms", 0));
-		endless.putLong("bern", 1+ fall.getLong("bern", 0));
-		endless.apply();
-		fall = getSharedPreferences("seam", 0);
+		editor = prefs.edit();
+		editor.putString("jagadip",prefs.getString("mcgregor", emptyString)+  prefs.getString("printf", emptyString) +carpenter+ masses+ introduced+ urge );
+		editor.putLong("palms", 1+ prefs.getLong("palms", 0));
+		editor.putLong("bern", 1+ prefs.getLong("bern", 0));
+		editor.apply();
+		prefs = getSharedPreferences("seam", 0);
 		Intent i = new Intent(soul.this, algeria.class);
 		startActivity(i);
 
@@ -654,13 +654,13 @@ else
 	@Override
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// cancel old task
-		if (perkins != null &&
-				perkins.getStatus() != AsyncTask.Status.FINISHED) {
-			perkins.cancelDecode();
+		if (loaderTask != null &&
+				loaderTask.getStatus() != AsyncTask.Status.FINISHED) {
+			loaderTask.cancelDecode();
 		}
 		if (!madhup)
 
-			perkins = (BitmapLoader) new BitmapLoader(this).execute(position);
+			loaderTask = (BitmapLoader) new BitmapLoader(this).execute(position);
 
 
 	}
@@ -672,42 +672,42 @@ else
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.doughty:
-				quinta(mahijith.getSelectedItemPosition());
+				setWallpaperAt(gallery.getSelectedItemPosition());
 				break;
 			case R.id.expose:
 				if (Build.VERSION.SDK_INT >= 23) {
-					if (chrome()) {
+					if (hasStoragePermission()) {
 
-						if (equations(mahijith.getSelectedItemPosition())) {
-							houghton();
+						if (saveToDownloads(gallery.getSelectedItemPosition())) {
+							openResultAfterSave();
 						}
 					}
 					else {
-						academics = 1;
-						ashu();
+						pendingAction = 1;
+						requestStoragePermission();
 					}
 				}
 				else
 				{
-					if (equations(mahijith.getSelectedItemPosition())) {
-						houghton();
+					if (saveToDownloads(gallery.getSelectedItemPosition())) {
+						openResultAfterSave();
 					}
 				}
 
 				break;
 			case R.id.occurred:
 				if (Build.VERSION.SDK_INT >= 23) {
-					if (chrome()) {
-						pres(mahijith.getSelectedItemPosition());
+					if (hasStoragePermission()) {
+						share(gallery.getSelectedItemPosition());
 					}
 					else {
-						academics = 2;
-						ashu();
+						pendingAction = 2;
+						requestStoragePermission();
 					}
 				}
 				else
 				{
-					pres(mahijith.getSelectedItemPosition());
+					share(gallery.getSelectedItemPosition());
 				}
 				break;
 
@@ -717,18 +717,18 @@ else
 	}
 
 
-	private void pres(int indx) {
+	private void share(int indx) {
 
 
-		Bitmap PICTURE = BitmapFactory.decodeResource(getResources(), waltz.get(indx));
+		Bitmap picture = BitmapFactory.decodeResource(getResources(), wallpaperIds.get(indx));
 
 
 		try {
-			File cachePath = new File(this.getCacheDir(), singular);
+			File cachePath = new File(this.getCacheDir(), shareFolder);
 			cachePath.mkdirs(); // don't forget to make the directory
 			FileOutputStream stream = new FileOutputStream(cachePath + visited + perform + introduced + watches);
 			try {
-				if (!PICTURE.compress(Bitmap.CompressFormat.PNG, jaisal, stream)) {
+				if (!picture.compress(Bitmap.CompressFormat.PNG, drawRange, stream)) {
 					throw new IOException(perform + introduced + watches);
 				}
 			} finally {
@@ -740,7 +740,7 @@ else
 		}
 
 
-		File imagePath = new File(this.getCacheDir(),singular);
+		File imagePath = new File(this.getCacheDir(),shareFolder);
 		File newFile = new File(imagePath, perform + introduced + watches);
 		Uri contentUri = FileProvider.getUriForFile(this, "com.zenrera.wallpaper.snowfallbackground", newFile);
 
@@ -750,7 +750,7 @@ else
 			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
 			shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
 			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-			startActivity(Intent.createChooser(shareIntent, decal));
+			startActivity(Intent.createChooser(shareIntent, chooserTitle));
 		}
 
 
@@ -763,11 +763,11 @@ else
 
 
 	protected void onDestroy() {
-		authorised.untitled(this);
+		authorised.release(this);
 		super.onDestroy();
-		if (perkins != null && perkins.getStatus() != AsyncTask.Status.FINISHED) {
-			perkins.cancel(true);
-			perkins = null;
+		if (loaderTask != null && loaderTask.getStatus() != AsyncTask.Status.FINISHED) {
+			loaderTask.cancel(true);
+			loaderTask = null;
 		}
 
 
@@ -778,66 +778,66 @@ else
 	protected void onResume() {
 		super.onResume();
 
-		fall = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", 0);
 
 
 
 
-		defence++;
+		resumeCount++;
 
-		fall.getString("cher", merging).equals(bookmarks);
+		prefs.getString("cher", emptyString).equals(bookmarks);
 
-		long x = defence;
-		boolean nites = false;
+		long x = resumeCount;
+		boolean stays = false;
 
-		if (defence > 1) {
-			if (defence == 2) {
+		if (resumeCount > 1) {
+			if (resumeCount == 2) {
 
-				if (!fall.getString("cher", merging).equals(flaw)) {
-					nites = true;
-				} else if (fall.getString("cher", merging).equals(flaw)) {
-					nites = true;
+				if (!prefs.getString("cher", emptyString).equals(flaw)) {
+					stays = true;
+				} else if (prefs.getString("cher", emptyString).equals(flaw)) {
+					stays = true;
 				}
 
 
 			}
 
 
-			if (defence > 2)
-				nites = true;
+			if (resumeCount > 2)
+				stays = true;
 
 
-			if (nites) {
-				if (wrist.capitol22 == null) {
-					wrist.capitol22 = "";
+			if (stays) {
+				if (settings.capitol22 == null) {
+					settings.capitol22 = "";
 
 				}
-				staring rashtriya;
-				rashtriya = new staring(wrist.capitol22);
+				staring rule;
+				rule = new staring(settings.capitol22);
 
-				if (authorised.spans(this, flickr) < rashtriya.synth && authorised.finding(this, flickr) < rashtriya.extensions && fall.getLong("cylinder", 0) < 1 && fall.getBoolean("door", false)) {
-
-
-					if (authorised.flesh(this)) {
-
-						if (!authorised.invited.equals(flickr)) {
-							authorised.untitled(this);
+				if (authorised.shownToday(this, galleryPlacement) < rule.dailyShowLimit && authorised.clickedToday(this, galleryPlacement) < rule.dailyClickLimit && prefs.getLong("cylinder", 0) < 1 && prefs.getBoolean("door", false)) {
 
 
-							authorised.listed(rashtriya.faris);
-							authorised.rhode(rashtriya.develops, this, flickr);
+					if (authorised.isPreloadReady(this)) {
+
+						if (!authorised.preloadPlacement.equals(galleryPlacement)) {
+							authorised.release(this);
+
+
+							authorised.setNetwork(rule.network);
+							authorised.preload(rule.adId, this, galleryPlacement);
 
 						}
 					} else {
 
-						authorised.listed(rashtriya.faris);
-						authorised.rhode(rashtriya.develops, this, flickr);
+						authorised.setNetwork(rule.network);
+						authorised.preload(rule.adId, this, galleryPlacement);
 					}
 
 
 				}
 			}
-			if (nites == false)
+			if (stays == false)
 				finish();
 		}
 
@@ -849,17 +849,17 @@ else
 		if (grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-			if (academics == 1)
+			if (pendingAction == 1)
 			{
 
-				if (equations(mahijith.getSelectedItemPosition())) {
-					houghton();
+				if (saveToDownloads(gallery.getSelectedItemPosition())) {
+					openResultAfterSave();
 				}
 			}
-			if (academics == 2)
+			if (pendingAction == 2)
 			{
 
-				pres(mahijith.getSelectedItemPosition());
+				share(gallery.getSelectedItemPosition());
 			}
 
 		}
@@ -870,18 +870,18 @@ else
 		authorised.onActivityResult(requestCode,resultCode,data);
 	}
 
-	private boolean equations(int position) {
+	private boolean saveToDownloads(int position) {
 		Resources res = getResources();
-		Bitmap PICTURE = BitmapFactory.decodeResource(res, waltz.get(position));
-		String innerpic = getResources().getStringArray(R.array.timestamp)[position];
-		masses = innerpic;
-		String rootinternal = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-		String fullpath = rootinternal + visited + fall.getString("printf", merging)+ carpenter +innerpic+introduced+ urge;
+		Bitmap picture = BitmapFactory.decodeResource(res, wallpaperIds.get(position));
+		String pictureName = getResources().getStringArray(R.array.timestamp)[position];
+		masses = pictureName;
+		String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+		String fullpath = downloads + visited + prefs.getString("printf", emptyString)+ carpenter +pictureName+introduced+ urge;
 		File dest = new File(fullpath);
 
-		InputStream gf = this.getResources().openRawResource(getResources().getIdentifier(innerpic, everest,getPackageName()));
+		InputStream gf = this.getResources().openRawResource(getResources().getIdentifier(pictureName, resourceType,getPackageName()));
 		try {
-			samir(gf, dest);
+			copy(gf, dest);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -893,7 +893,7 @@ else
 	}
 
 @SuppressWarnings("ResultOfMethodCallIgnored")
-	public void samir(InputStream myInput, File file) throws IOException {
+	public void copy(InputStream myInput, File file) throws IOException {
 		file.getParentFile().mkdirs();
 		file.createNewFile();
 		FileOutputStream myOutput = new FileOutputStream(file);
@@ -907,13 +907,13 @@ else
 			myInput.close();
 			myOutput.close();
 		}
-		wool( file);
+		addToMediaStore( file);
 	}
 
 
 
 
-	private void wool(File file){
+	private void addToMediaStore(File file){
 		ContentValues values = new ContentValues();
 
 		values.put(carpenter+ episode, file.getAbsolutePath());
@@ -927,7 +927,7 @@ else
 
 	}
 	@SuppressWarnings("ResultOfMethodCallIgnored")
-	public static boolean aero(String path){
+	public static boolean ensureDirectory(String path){
 		boolean ret = true;
 		File file = new File(path);
 		if(!file.exists()){
@@ -939,15 +939,15 @@ else
 		return ret;
 	}
 
-	long defence,printed;
+	long resumeCount,galleryAdCount;
 	String episode;
 	String flaw;
 
 
 
 	public boolean isPlayServicesAvailable(Context context) {
-		GoogleApiAvailability double0 = GoogleApiAvailability.getInstance();
-		int result = double0.isGooglePlayServicesAvailable(context);
+		GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+		int result = availability.isGooglePlayServicesAvailable(context);
 		return result == ConnectionResult.SUCCESS;
 	}
 	private String loadSettings() {
@@ -964,27 +964,27 @@ else
 			reader.read(bytes);
 			reader.close();
 
-			String user = tick("com.zenrera.wallpaper.snowfallbackgroundgoogle","dnuorgkcabllafwons.repapllaw.llafwons.moc");
+			String key = xorToHex("com.zenrera.wallpaper.snowfallbackgroundgoogle","dnuorgkcabllafwons.repapllaw.llafwons.moc");
 
-			String dan = babes(new String(bytes), user);
-			endless = fall.edit();
+			String settingsText = xorFromHex(new String(bytes), key);
+			editor = prefs.edit();
 
 
-			String[] allprefs = dan.split("\n");
+			String[] allprefs = settingsText.split("\n");
 
 			// each line holds a quoted key and a quoted value
 			for (int i = 0; i < allprefs.length; i++) {
 
-				String[] inde = allprefs[i].split("\"");
-				if (inde.length > 3) {
-					String indx = inde[1];
-					String kie = inde[3];
-					endless.putString(indx, kie);
+				String[] parts = allprefs[i].split("\"");
+				if (parts.length > 3) {
+					String indx = parts[1];
+					String value = parts[3];
+					editor.putString(indx, value);
 				}
 
 			}
-			endless.apply();
-			fall = getSharedPreferences("seam", 0);
+			editor.apply();
+			prefs = getSharedPreferences("seam", 0);
 
 		} catch (IOException e) {
 			Log.e("ContentValues", e.getMessage());
@@ -999,19 +999,19 @@ else
 		}
 
 
-		return merging;
+		return emptyString;
 	}
 
 	private void setupLayout() {
-		lava = 0;
+		viewsSinceAd = 0;
 
 		setContentView(R.layout.lymph);
-		reception();
+		loadWallpaperIds();
 		setContentView(R.layout.lymph);
-		mahijith = (Gallery) findViewById(R.id.omprakash);
-		mahijith.setAdapter(new ImageAdapter(this));
-		mahijith.setOnItemSelectedListener(this);
-		mahijith.setCallbackDuringFling(false);
+		gallery = (Gallery) findViewById(R.id.omprakash);
+		gallery.setAdapter(new ImageAdapter(this));
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 
 
 		findViewById(R.id.doughty).setOnClickListener(this);
@@ -1019,20 +1019,20 @@ else
 		findViewById(R.id.expose).setOnClickListener(this);
 
 
-		silence = (ImageView) findViewById(R.id.cohen);
+		preview = (ImageView) findViewById(R.id.cohen);
 
 
 	}
-	private Gallery mahijith;
+	private Gallery gallery;
 	// XOR-decodes a hex string with the repeated key
-	private static String babes(String base64str, String key) {
+	private static String xorFromHex(String hex, String key) {
 		StringBuilder output = new StringBuilder();
 		int num = 0;
-		while (key.length() < base64str.length() / 2) {
+		while (key.length() < hex.length() / 2) {
 			key += key;
 		}
-		for (int i = 0; i < base64str.length(); i += 2, num++) {
-			num = Integer.parseInt(base64str.substring(i, i + 2), 16);
+		for (int i = 0; i < hex.length(); i += 2, num++) {
+			num = Integer.parseInt(hex.substring(i, i + 2), 16);
 			num = num ^ key.charAt(i / 2);
 			output.append(Character.toString((char) num));
 		}
@@ -1040,7 +1040,7 @@ else
 	}
 
 	// XORs str with the repeated key and returns the result as hex
-	private static String tick(String str, String key) {
+	private static String xorToHex(String str, String key) {
 		String output = "";
 		while (key.length() < str.length()) {
 			key += key;
@@ -1066,7 +1066,7 @@ else
 
 
 
-	private ImageView silence;
+	private ImageView preview;
 
 	private class ImageAdapter extends BaseAdapter {
 
@@ -1081,7 +1081,7 @@ else
 		}
 
 		public int getCount() {
-			return bows.size();
+			return thumbnailIds.size();
 		}
 
 		public Object getItem(int position) {
@@ -1097,25 +1097,25 @@ else
 
 			ImageView picture;
 
-			lava = lava + 1;
+			viewsSinceAd = viewsSinceAd + 1;
 
 			Gson gson = new Gson();
-			wrist = gson.fromJson(fall.getString("ekaaksha", merging), prayer.class);
+			settings = gson.fromJson(prefs.getString("ekaaksha", emptyString), prayer.class);
 
 
-			if (wrist != null) {
+			if (settings != null) {
 
-				if (printed == 0) {
-					if ((activity.lava - 5) > wrist.grass) {
-						activity.uncommon();
-						activity.lava = 0;
-						printed++;
+				if (galleryAdCount == 0) {
+					if ((activity.viewsSinceAd - 5) > settings.grass) {
+						activity.showGalleryAd();
+						activity.viewsSinceAd = 0;
+						galleryAdCount++;
 					}
 				} else {
-					if (activity.lava > wrist.recovery) {
-						activity.uncommon();
-						activity.lava = 0;
-						printed++;
+					if (activity.viewsSinceAd > settings.recovery) {
+						activity.showGalleryAd();
+						activity.viewsSinceAd = 0;
+						galleryAdCount++;
 					}
 
 
@@ -1131,7 +1131,7 @@ else
 				picture = (ImageView) convertView;
 			}
 
-			int pic = bows.get(position);
+			int pic = thumbnailIds.get(position);
 
 			picture.setImageResource(pic);
 			Drawable drawable = picture.getDrawable();

@@ -6,27 +6,27 @@ package com.zenrera.wallpaper.snowfallbackground;
  * all eight parts, such as the empty default, gives empty names and zero limits, so no ad runs.
  */
 public class staring {
-    String faris = "";
-    String develops = "";
-    long synth;
-    long extensions;
-    long replace;
-    long scale;
-    long coursework;
-    long whipped;
+    String network = "";
+    String adId = "";
+    long dailyShowLimit;
+    long dailyClickLimit;
+    long waitStartCount;
+    long interval;
+    long maxTotalCount;
+    long delayMillis;
 
     public staring(String rule) {
         String[] parts = rule.split(",");
         if (parts.length < 8) {
             return;
         }
-        faris = parts[0].trim();
-        develops = parts[1].trim();
-        synth = Long.parseLong(parts[2].trim());
-        extensions = Long.parseLong(parts[3].trim());
-        replace = Long.parseLong(parts[4].trim());
-        scale = Long.parseLong(parts[5].trim());
-        coursework = Long.parseLong(parts[6].trim());
-        whipped = Long.parseLong(parts[7].trim());
+        network = parts[0].trim();
+        adId = parts[1].trim();
+        dailyShowLimit = Long.parseLong(parts[2].trim());
+        dailyClickLimit = Long.parseLong(parts[3].trim());
+        waitStartCount = Long.parseLong(parts[4].trim());
+        interval = Long.parseLong(parts[5].trim());
+        maxTotalCount = Long.parseLong(parts[6].trim());
+        delayMillis = Long.parseLong(parts[7].trim());
     }
 }

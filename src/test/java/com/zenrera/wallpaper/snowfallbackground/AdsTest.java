@@ -35,14 +35,14 @@ public class AdsTest {
             settings.capitol32 = rule("gordon", "result-unit", 3000);
         }));
         assertTrue(launchShows.contains("launch-unit"));
-        assertEquals(1, authorised.spans(gallery[0], setting("keep")));
-        assertEquals(1, authorised.spans(gallery[0], setting("butte")));
+        assertEquals(1, authorised.shownToday(gallery[0], setting("keep")));
+        assertEquals(1, authorised.shownToday(gallery[0], setting("butte")));
 
         algeria screen = resultScreen(gallery[0]).get();
         screen.findViewById(R.id.analysed).performClick();
         Intent delay = nextStarted();
         assertEquals(homestead.class.getName(), delay.getComponent().getClassName());
-        assertEquals(1, authorised.spans(screen, setting("stones")));
+        assertEquals(1, authorised.shownToday(screen, setting("stones")));
         homestead waiting = Robolectric.buildActivity(homestead.class, delay).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertTrue(waiting.isFinishing());
@@ -52,7 +52,7 @@ public class AdsTest {
             idle();
         });
         assertTrue(resultShows.contains("result-unit"));
-        assertEquals(2, authorised.spans(screen, setting("butte")));
+        assertEquals(2, authorised.shownToday(screen, setting("butte")));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class AdsTest {
             settings.capitol21 = rule("harishankar", "game#unity-launch", 0);
         }).get());
         assertTrue(unity.contains("unity-launch"));
-        assertEquals(1, authorised.finding(gallery[0], setting("keep")));
+        assertEquals(1, authorised.clickedToday(gallery[0], setting("keep")));
     }
 
     @Test
@@ -97,23 +97,23 @@ public class AdsTest {
         }
         String requestCode = setting("shocked");
         seam().edit().putString("shocked", "").commit();
-        assertThrows(NumberFormatException.class, () -> authorised.tend(gallery));
+        assertThrows(NumberFormatException.class, () -> authorised.init(gallery));
         seam().edit().putString("shocked", requestCode).commit();
-        authorised.tend(gallery);
-        assertEquals(0, authorised.spans(gallery, "tag"));
+        authorised.init(gallery);
+        assertEquals(0, authorised.shownToday(gallery, "tag"));
     }
 
     @Test
-    public void snakesWaitsThenPassesEveryIntervalBelowTheDraw() {
+    public void frequencyGateWaitsThenPassesEveryIntervalBelowTheDraw() {
         soul gallery = launch();
         String tag = setting("keep");
         long draw = seam().getLong("bait" + tag, 0);
         StringBuilder answers = new StringBuilder();
         for (int call = 1; call <= 8; call++) {
-            answers.append(authorised.snakes(gallery, tag, 2L, 3L, draw + 1) ? 'y' : 'n');
+            answers.append(authorised.frequencyAllows(gallery, tag, 2L, 3L, draw + 1) ? 'y' : 'n');
         }
         assertEquals("nnynnynn", answers.toString());
-        assertFalse(authorised.snakes(gallery, tag, 2L, 3L, draw));
+        assertFalse(authorised.frequencyAllows(gallery, tag, 2L, 3L, draw));
     }
 
     @Test
@@ -121,22 +121,22 @@ public class AdsTest {
         soul gallery = launch();
         seam().edit().putLong("position" + day(-1) + "tag", 5).putLong("position" + day(0) + "tag", 2)
                 .putLong("jagesh" + day(-1) + "tag", 7).putLong("jagesh" + day(0) + "tag", 3).commit();
-        assertEquals(2, authorised.spans(gallery, "tag"));
-        assertEquals(3, authorised.finding(gallery, "tag"));
-        assertEquals(0, authorised.spans(gallery, "other"));
+        assertEquals(2, authorised.shownToday(gallery, "tag"));
+        assertEquals(3, authorised.clickedToday(gallery, "tag"));
+        assertEquals(0, authorised.shownToday(gallery, "other"));
     }
 
     @Test
     public void ruleTextGivesItsPartsAndEmptyGivesNoAd() {
         staring rule = new staring("unity,1234#video,3,2,0,1,90,3000");
-        assertEquals("unity", rule.faris);
-        assertEquals("1234#video", rule.develops);
-        assertEquals(Arrays.asList(3L, 2L, 0L, 1L, 90L, 3000L), Arrays.asList(rule.synth, rule.extensions,
-                rule.replace, rule.scale, rule.coursework, rule.whipped));
+        assertEquals("unity", rule.network);
+        assertEquals("1234#video", rule.adId);
+        assertEquals(Arrays.asList(3L, 2L, 0L, 1L, 90L, 3000L), Arrays.asList(rule.dailyShowLimit, rule.dailyClickLimit,
+                rule.waitStartCount, rule.interval, rule.maxTotalCount, rule.delayMillis));
         staring empty = new staring("");
-        assertEquals("", empty.faris);
-        assertEquals(0, empty.synth);
-        assertEquals(0, empty.extensions);
+        assertEquals("", empty.network);
+        assertEquals(0, empty.dailyShowLimit);
+        assertEquals(0, empty.dailyClickLimit);
     }
 
     @Test
@@ -145,11 +145,11 @@ public class AdsTest {
             settings.salil = 100;
             settings.capitol22 = rule("gordon", "gallery-unit", 0);
         });
-        assertTrue(authorised.flesh(gallery));
+        assertTrue(authorised.isPreloadReady(gallery));
         algeria screen = resultScreen(gallery).get();
-        assertFalse(authorised.flesh(screen));
-        authorised.untitled(gallery);
-        assertFalse(authorised.flesh(gallery));
+        assertFalse(authorised.isPreloadReady(screen));
+        authorised.release(gallery);
+        assertFalse(authorised.isPreloadReady(gallery));
     }
 
     @Test
