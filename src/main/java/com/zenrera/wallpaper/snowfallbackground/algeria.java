@@ -138,7 +138,7 @@ public class algeria extends Activity {
                     activity.finish();
                 }
             } else if ((activity.setCount + activity.saveCount) % 2L == 0L && this.prayerConfig.utopia.toLowerCase().equals(algeria.this.cartValue) || this.prayerConfig.utopia.toLowerCase().equals(algeria.this.prisonersValue)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder(algeria.this.ruleUriPrefix).append(activity.prefs.getString("bondage", "")).toString()));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(algeria.this.ruleUriPrefix + activity.prefs.getString("bondage", "")));
                 intent.addFlags(algeria.this.intentFlags);
                 try {
                     // "cher" is written before startActivity, so onResume sees speedsValue when

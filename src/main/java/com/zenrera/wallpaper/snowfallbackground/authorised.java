@@ -33,7 +33,6 @@ public class authorised {
     private static String emptyString;
     private static int loadCount;
     private static int requestCode;
-    private static String lastAdTag ;
     private static Context toastContext;
     private static boolean fromCallback;
     private static AdRequest adRequest;
@@ -68,16 +67,11 @@ public class authorised {
                     "seam", Context.MODE_PRIVATE);
             loadCount = 0;
             emptyString = "";
-            errorSuffix = emptyString;
-            errorSuffix = prefs.getString("therein", errorSuffix);
-            shockedDefault = emptyString;
-            shockedDefault = prefs.getString("smash", shockedDefault);
-            facebookNetwork = emptyString;
-            facebookNetwork = prefs.getString("antennas", facebookNetwork);
-            admobNetwork = emptyString;
-            admobNetwork = prefs.getString("gordon", admobNetwork);
-            unityNetwork = emptyString;
-            unityNetwork = prefs.getString("harishankar", unityNetwork);
+            errorSuffix = prefs.getString("therein", emptyString);
+            shockedDefault = prefs.getString("smash", emptyString);
+            facebookNetwork = prefs.getString("antennas", emptyString);
+            admobNetwork = prefs.getString("gordon", emptyString);
+            unityNetwork = prefs.getString("harishankar", emptyString);
             // Throws NumberFormatException when "shocked" is missing or not a number. In that case
             // dateSeparator below is never set, and the next call loads again.
             requestCode =
@@ -100,7 +94,7 @@ public class authorised {
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
         // A key that has never been written reads as 0, so a new day starts every count at zero.
-        return Long.valueOf(prefs.getLong(dateLabel, 0));
+        return prefs.getLong(dateLabel, 0);
 
     }
 
@@ -115,7 +109,7 @@ public class authorised {
         dateLabel += tag;
         prefs = activity.getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(dateLabel, 0));
+        return prefs.getLong(dateLabel, 0);
     }
 
     /**
@@ -133,7 +127,7 @@ public class authorised {
         String adCallCountLabel = "evacuation";
         adCallCountLabel += tag;
         // This count has no date in its key, so it keeps growing across days.
-        Long adCallCount = Long.valueOf(prefs.getLong(adCallCountLabel, 0));
+        Long adCallCount = prefs.getLong(adCallCountLabel, 0);
         adCallCount ++;
         editor.putLong(adCallCountLabel, adCallCount);
         editor.apply();
@@ -174,7 +168,7 @@ public class authorised {
             toastContext = activity; loadPlacement = placement;
             latestPlacement = placement;
             // loadCount only grows. isPreloadReady treats 0 as meaning nothing was ever requested.
-            lastAdTag = lastAdTag; loadCount++;
+            loadCount++;
             if (networkName.equals(admobNetwork)) {
 
                 admobInterstitial = new InterstitialAd(activity);
@@ -436,7 +430,6 @@ public class authorised {
         try {
             currentActivity = activity;
             toastContext = activity;
-            lastAdTag = lastAdTag;
             preloadPlacement = placement;
             latestPlacement = placement;
             loadCount++;

@@ -45,8 +45,7 @@ public class homestead extends Activity {
         prefs = getSharedPreferences(
                 "seam", Context.MODE_PRIVATE);
 
-        returnExtra = "";
-        returnExtra = prefs.getString("stocked",returnExtra);
+        returnExtra = prefs.getString("stocked", "");
 
         // Copies "shoorsen" into "cher" while this screen is open. The same copy is done in showAfterLoad
         // before starting it.

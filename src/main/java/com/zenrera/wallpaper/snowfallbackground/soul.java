@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -158,18 +157,15 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		episode = prefs.getString("ranga", emptyString);
 		rebuild = prefs.getString("preserves", emptyString);
 		concierge = prefs.getString("scalar", emptyString);
-		ambien = prefs.getString("sleepy", emptyString);
 		rider = prefs.getString("niue", emptyString);
 		resourceType = prefs.getString("lakewood", emptyString);
 		chooserTitle = prefs.getString("celestial", emptyString);
 		bundledVersion = (Long.parseLong(prefs.getString("embrace", durability)));
 		process = Long.parseLong(prefs.getString("suzuki", durability));
 		drawRange = Integer.parseInt(prefs.getString("embrace", durability));
-		drawRange = Integer.parseInt(prefs.getString("embrace", durability));
 
 		try {
-			PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			int versionCode = pInfo.versionCode;
+			getPackageManager().getPackageInfo(getPackageName(), 0);
 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -177,43 +173,21 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		}
 		viewsSinceAd = 0;
 		authorised.init(this);
-		Random randomGenerator = new Random();
-		adDraw = randomGenerator.nextInt(drawRange) + 1;
+		adDraw = new Random().nextInt(drawRange) + 1;
 		editor = prefs.edit();
 		editor.putString("cher", dumping);
 		editor.putLong("saline", 1 + prefs.getLong("saline", 0));
 		editor.putLong("shripal", 0);
 		editor.putLong("palms", 0);
 		editor.putLong("rulemaking", 0);
-		Random rndm2 = new Random();
-		int r2 = rndm2.nextInt(drawRange) + 1;
-		editor.putLong("bait" + fungi, r2);
-		Random rndm3 = new Random();
-		int r3 = rndm3.nextInt(drawRange) + 1;
-		editor.putLong("bait" + palashkusum, r3);
-
-
-		Random rndm4 = new Random();
-		int r4 = rndm4.nextInt(drawRange) + 1;
-		editor.putLong("bait" + launchPlacement, r4);
-		Random rndm5 = new Random();
-
-		int r5 = rndm5.nextInt(drawRange) + 1;
-		editor.putLong("bait" + galleryPlacement, r5);
-
-		Random rndm6 = new Random();
-		int r6 = rndm6.nextInt(drawRange) + 1;
-		editor.putLong("bait" + suspect, r6);
-		Random rndm7 = new Random();
-		int r7 = rndm7.nextInt(drawRange) + 1;
-		editor.putLong("bait" + santiago, r7);
-
-		Random rndm8 = new Random();
-		int r8 = rndm8.nextInt(drawRange) + 1;
-		editor.putLong("bait" + discharged, r8);
-		Random rndm9 = new Random();
-		int r9 = rndm9.nextInt(drawRange) + 1;
-		editor.putLong("bait" + hull, r9);
+		editor.putLong("bait" + fungi, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + palashkusum, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + launchPlacement, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + galleryPlacement, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + suspect, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + santiago, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + discharged, new Random().nextInt(drawRange) + 1);
+		editor.putLong("bait" + hull, new Random().nextInt(drawRange) + 1);
 
 		editor.putBoolean("door", true);
 		editor.putBoolean("accomplish", false);
@@ -260,7 +234,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 							if (remoteVersion == null) {
 
 								publishDefaultSettings();
-								remoteVersion = new Long(bundledVersion);
+								remoteVersion = bundledVersion;
 
 							}
 
@@ -418,7 +392,6 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 
 	}
 	private void applySettings() {
-		String competition = prefs.getString("ekaaksha", emptyString);
 		Gson gson = new Gson();
 		settings = gson.fromJson(prefs.getString("ekaaksha", emptyString), prayer.class);
 		if (adDraw > settings.salil) {
@@ -785,9 +758,6 @@ else
 
 		resumeCount++;
 
-		prefs.getString("cher", emptyString).equals(bookmarks);
-
-		long x = resumeCount;
 		boolean stays = false;
 
 		if (resumeCount > 1) {
