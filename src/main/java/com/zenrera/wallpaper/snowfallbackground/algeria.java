@@ -72,7 +72,7 @@ public class algeria extends Activity {
 
         @Override
         public void onClick(View view) {
-            prayer settings = new Gson().fromJson(algeria.this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
+            prayer settings = new Gson().fromJson(algeria.this.prefs.getString("ekaaksha", ""), prayer.class);
             if (settings.capitol32 == null) {
                 settings.capitol32 = "";
             }
@@ -80,9 +80,9 @@ public class algeria extends Activity {
             // The ad path runs only while both authorised counters for stonesValue are under the
             // thresholds parsed from capitol32, no viewer launch is recorded under "cylinder", and
             // "door" is true. In every other case the button closes the activity.
-            if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(activity, algeria.this.stonesValue) < check.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(activity, algeria.this.stonesValue) < check.dailyClickLimit && algeria.this.prefs.getLong("cylinder", 0L) < 1L && algeria.this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.frequencyAllows(activity, algeria.this.stonesValue, check.waitStartCount, check.interval, check.maxTotalCount)) {
-                if (com.zenrera.wallpaper.snowfallbackground.authorised.isPreloadReady(activity)) {
-                    com.zenrera.wallpaper.snowfallbackground.authorised.showPreloaded(activity, check.delayMillis, algeria.this.stonesValue);
+            if (authorised.shownToday(activity, algeria.this.stonesValue) < check.dailyShowLimit && authorised.clickedToday(activity, algeria.this.stonesValue) < check.dailyClickLimit && algeria.this.prefs.getLong("cylinder", 0L) < 1L && algeria.this.prefs.getBoolean("door", false) && authorised.frequencyAllows(activity, algeria.this.stonesValue, check.waitStartCount, check.interval, check.maxTotalCount)) {
+                if (authorised.isPreloadReady(activity)) {
+                    authorised.showPreloaded(activity, check.delayMillis, algeria.this.stonesValue);
                 } else {
                     activity.finish();
                 }
@@ -112,7 +112,7 @@ public class algeria extends Activity {
          * Parsed once, when the listener is built in onCreate. Later changes to "ekaaksha" do not
          * reach this listener.
          */
-        prayer prayerConfig = new Gson().fromJson(algeria.this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
+        prayer prayerConfig = new Gson().fromJson(algeria.this.prefs.getString("ekaaksha", ""), prayer.class);
 
         MainClickListener(algeria activity) {
             this.activity = activity;
@@ -122,7 +122,7 @@ public class algeria extends Activity {
         public void onClick(View view) {
             // This branch is limited to one store launch per install, through the persisted
             // "cylinder" count, and to fewer than five layout adjustments, through "rulemaking".
-            if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(activity, algeria.this.butteValue) == 0L && activity.cylinderClicks < 1L && activity.rulemakingCount < 5L) {
+            if (authorised.shownToday(activity, algeria.this.butteValue) == 0L && activity.cylinderClicks < 1L && activity.rulemakingCount < 5L) {
                 try {
                     algeria.this.launchViewer(activity, activity.getPackageName());
                     activity.prefsEditor = activity.prefs.edit();
@@ -132,18 +132,18 @@ public class algeria extends Activity {
                     activity.prefsEditor.apply();
                     // The preferences handle is fetched again after apply(), so later reads in
                     // this activity go through the current "seam" instance.
-                    algeria.this.prefs = algeria.this.getSharedPreferences("seam", 0);
+                    algeria.this.prefs = algeria.this.getSharedPreferences("seam", MODE_PRIVATE);
                     activity.cylinderClicks = activity.cylinderClicks + 1L;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
                 }
             } else if ((activity.setCount + activity.saveCount) % 2L == 0L && this.prayerConfig.utopia.toLowerCase().equals(algeria.this.cartValue) || this.prayerConfig.utopia.toLowerCase().equals(algeria.this.prisonersValue)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(algeria.this.ruleUriPrefix + activity.prefs.getString("bondage", "")));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(algeria.this.ruleUriPrefix + activity.prefs.getString("bondage", "")));
                 intent.addFlags(algeria.this.intentFlags);
                 try {
                     // "cher" is written before startActivity, so onResume sees speedsValue when
                     // the user comes back from the launched screen.
-                    algeria.this.getSharedPreferences("seam", 0).edit().putString("cher", algeria.this.speedsValue).apply();
+                    algeria.this.getSharedPreferences("seam", MODE_PRIVATE).edit().putString("cher", algeria.this.speedsValue).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e2) {
                     activity.finish();
@@ -160,7 +160,7 @@ public class algeria extends Activity {
         super.onCreate(savedInstanceState);
         this.resumeCount = 0L;
         this.prayerInstance = new prayer();
-        this.prefs = getSharedPreferences("seam", 0);
+        this.prefs = getSharedPreferences("seam", MODE_PRIVATE);
         this.admiralValue = this.prefs.getString("admiral", "");
         this.firstgovValue = this.prefs.getString("firstgov", "");
         this.stonesValue = this.prefs.getString("stones", "");
@@ -190,10 +190,10 @@ public class algeria extends Activity {
         this.intentFlags = Integer.parseInt(this.prefs.getString("yajat", this.intentFlagsText));
         // "cher" is reset to admiralValue on every create. onResume compares this marker to decide
         // whether the activity stays open.
-        getSharedPreferences("seam", 0).edit().putString("cher", this.admiralValue).apply();
+        getSharedPreferences("seam", MODE_PRIVATE).edit().putString("cher", this.admiralValue).apply();
         // "ekaaksha" must hold a JSON object: Gson returns null for an empty string, and settings
         // is dereferenced below without a null check.
-        prayer settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
+        prayer settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), prayer.class);
         this.setCount = this.prefs.getLong("shripal", 0L);
         this.saveCount = this.prefs.getLong("palms", 0L);
         this.totalSetCount = this.prefs.getLong("thinking", 0L);
@@ -202,29 +202,28 @@ public class algeria extends Activity {
         this.cylinderClicks = this.prefs.getLong("cylinder", 0L);
         this.rulemakingCount = this.prefs.getLong("rulemaking", 0L);
         setContentView(R.layout.janya);
-        this.lodgeButton = (Button) findViewById(R.id.lodge);
+        this.lodgeButton = findViewById(R.id.lodge);
         this.lodgeButton.setText(this.prefs.getString("lopez", ""));
-        this.analysedButton = (Button) findViewById(R.id.analysed);
+        this.analysedButton = findViewById(R.id.analysed);
         this.analysedButton.setText(this.prefs.getString("zoning", ""));
         this.lodgeButton.setOnClickListener(new MainClickListener(this));
         this.analysedButton.setOnClickListener(new AuthClickListener(this));
-        ((Button) findViewById(R.id.danville)).setOnClickListener(new FinishClickListener(this));
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.shelton);
-        // 8 is View.GONE. The rating bar stays hidden unless the rate branch below makes it
-        // visible (0, View.VISIBLE).
-        ratingBar.setVisibility(8);
+        findViewById(R.id.danville).setOnClickListener(new FinishClickListener(this));
+        RatingBar ratingBar = findViewById(R.id.shelton);
+        // The rating bar stays hidden unless the rate branch below makes it visible.
+        ratingBar.setVisibility(View.GONE);
         if (settings.capitol31 == null) {
             settings.capitol31 = "";
         }
-        com.zenrera.wallpaper.snowfallbackground.authorised.init(this);
+        authorised.init(this);
         staring check = new staring(settings.capitol31);
         // Computed once here and reused further down, so the interstitial choice and the rate
         // prompt exclude each other within one create.
-        boolean showInterstitial = com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.firstgovValue) < check.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.firstgovValue) < check.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false) && com.zenrera.wallpaper.snowfallbackground.authorised.frequencyAllows(this, this.firstgovValue, check.waitStartCount, check.interval, check.maxTotalCount);
-        if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.butteValue) == 0L && !showInterstitial && this.cylinderClicks < 1L && this.rulemakingCount < 5L) {
+        boolean showInterstitial = authorised.shownToday(this, this.firstgovValue) < check.dailyShowLimit && authorised.clickedToday(this, this.firstgovValue) < check.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false) && authorised.frequencyAllows(this, this.firstgovValue, check.waitStartCount, check.interval, check.maxTotalCount);
+        if (authorised.shownToday(this, this.butteValue) == 0L && !showInterstitial && this.cylinderClicks < 1L && this.rulemakingCount < 5L) {
             ((TextView) findViewById(R.id.ruin)).setText(this.prefs.getString("qualify", ""));
-            ratingBar.setVisibility(0);
-            settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
+            ratingBar.setVisibility(View.VISIBLE);
+            settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), prayer.class);
             if (settings.capitol32 == null) {
                 settings.capitol32 = "";
             }
@@ -232,22 +231,20 @@ public class algeria extends Activity {
             // The counters must add past settings.customary together with a matching "refugee"
             // value, or else thinking + bern exceeds 15 with shripal + palms above 1. For example,
             // 10 + 6 = 16 and 1 + 1 = 2 passes.
-            if (((!this.prefs.getBoolean("door", false) || com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.butteValue) == 0) && (this.setCount + this.saveCount) > settings.customary && settings.refugee.equals(this.niueValue)) || ((this.totalSetCount + this.totalSaveCount) > 15 && this.setCount + this.saveCount > 1)) {
-                ((Button) findViewById(R.id.analysed)).setVisibility(8);
-                Button lodgeButton = (Button) findViewById(R.id.lodge);
+            if (((!this.prefs.getBoolean("door", false) || authorised.shownToday(this, this.butteValue) == 0) && (this.setCount + this.saveCount) > settings.customary && settings.refugee.equals(this.niueValue)) || ((this.totalSetCount + this.totalSaveCount) > 15 && this.setCount + this.saveCount > 1)) {
+                findViewById(R.id.analysed).setVisibility(View.GONE);
+                Button lodgeButton = findViewById(R.id.lodge);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) lodgeButton.getLayoutParams();
-                // Rule 11 is ALIGN_PARENT_RIGHT; a value of 0 clears it. Rule 13 is
-                // CENTER_IN_PARENT; -1 means true, so the remaining button is centred once the
-                // other one is hidden.
-                params.addRule(11, 0);
-                params.addRule(13, -1);
+                // The remaining button is centred once the other one is hidden.
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 lodgeButton.setLayoutParams(params);
                 this.prefsEditor = this.prefs.edit();
                 // The value is read back from prefs, as with "cylinder", and the field is then
                 // bumped to match. Five such passes turn this branch off for good.
                 this.prefsEditor.putLong("rulemaking", this.prefs.getLong("rulemaking", 0L) + 1L);
                 this.prefsEditor.apply();
-                this.prefs = getSharedPreferences("seam", 0);
+                this.prefs = getSharedPreferences("seam", MODE_PRIVATE);
                 this.rulemakingCount++;
             }
         } else {
@@ -256,16 +253,16 @@ public class algeria extends Activity {
         ((TextView) findViewById(R.id.graham)).setText(this.prefs.getString("selvan", ""));
         ((TextView) findViewById(R.id.yukon)).setText(this.prefs.getString("jagadip", ""));
         if (showInterstitial) {
-            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check.network);
-            com.zenrera.wallpaper.snowfallbackground.authorised.loadAndShow(check.adId, this, check.delayMillis, this.firstgovValue);
+            authorised.setNetwork(check.network);
+            authorised.loadAndShow(check.adId, this, check.delayMillis, this.firstgovValue);
         }
         if (settings.capitol32 == null) {
             settings.capitol32 = "";
         }
         staring check2 = new staring(settings.capitol32);
-        if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
-            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
-            com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
+        if (authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
+            authorised.setNetwork(check2.network);
+            authorised.preload(check2.adId, this, this.stonesValue);
         }
     }
 
@@ -273,7 +270,7 @@ public class algeria extends Activity {
     protected void onDestroy() {
         // The marker is restored before teardown, so the next onResume check does not see a value
         // left over from a launched screen.
-        getSharedPreferences("seam", 0).edit().putString("cher", this.admiralValue).apply();
+        getSharedPreferences("seam", MODE_PRIVATE).edit().putString("cher", this.admiralValue).apply();
         super.onDestroy();
     }
 
@@ -291,15 +288,15 @@ public class algeria extends Activity {
                 // The activity stays open when "cher" matches shoorsen, admiral, or controlled
                 // together with shownPlacement equal to firstgovValue. Any other marker value
                 // closes it.
-                if (!getSharedPreferences("seam", 0).getString("cher", "").equals(this.shoorsenValue)) {
-                    if (getSharedPreferences("seam", 0).getString("cher", "").equals(this.controlledValue)) {
-                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.shownPlacement.equals(this.firstgovValue)) {
+                if (!getSharedPreferences("seam", MODE_PRIVATE).getString("cher", "").equals(this.shoorsenValue)) {
+                    if (getSharedPreferences("seam", MODE_PRIVATE).getString("cher", "").equals(this.controlledValue)) {
+                        if (!authorised.shownPlacement.equals(this.firstgovValue)) {
                             // This comparison has no effect: isActive stays false on this path.
-                            com.zenrera.wallpaper.snowfallbackground.authorised.shownPlacement.equals(this.stonesValue);
+                            authorised.shownPlacement.equals(this.stonesValue);
                         } else {
                             isActive = true;
                         }
-                    } else if (getSharedPreferences("seam", 0).getString("cher", "").equals(this.admiralValue)) {
+                    } else if (getSharedPreferences("seam", MODE_PRIVATE).getString("cher", "").equals(this.admiralValue)) {
                         isActive = true;
                     }
                 } else {
@@ -309,34 +306,34 @@ public class algeria extends Activity {
                 isActive = false;
             }
             if (isActive) {
-                prayer settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), com.zenrera.wallpaper.snowfallbackground.prayer.class);
+                prayer settings = new Gson().fromJson(this.prefs.getString("ekaaksha", ""), prayer.class);
                 if (settings.capitol32 == null) {
                     settings.capitol32 = "";
                 }
                 staring check2 = new staring(settings.capitol32);
-                if (com.zenrera.wallpaper.snowfallbackground.authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && com.zenrera.wallpaper.snowfallbackground.authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
-                    if (com.zenrera.wallpaper.snowfallbackground.authorised.isPreloadReady(this)) {
+                if (authorised.shownToday(this, this.stonesValue) < check2.dailyShowLimit && authorised.clickedToday(this, this.stonesValue) < check2.dailyClickLimit && this.prefs.getLong("cylinder", 0L) < 1L && this.prefs.getBoolean("door", false)) {
+                    if (authorised.isPreloadReady(this)) {
                         // When isPreloadReady() holds, the ad is skipped if preloadPlacement
                         // already equals stonesValue. Otherwise release runs first, before the ad
                         // request.
-                        if (!com.zenrera.wallpaper.snowfallbackground.authorised.preloadPlacement.equals(this.stonesValue)) {
-                            com.zenrera.wallpaper.snowfallbackground.authorised.release(this);
-                            com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
-                            com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
+                        if (!authorised.preloadPlacement.equals(this.stonesValue)) {
+                            authorised.release(this);
+                            authorised.setNetwork(check2.network);
+                            authorised.preload(check2.adId, this, this.stonesValue);
                         }
                     } else {
-                        com.zenrera.wallpaper.snowfallbackground.authorised.setNetwork(check2.network);
-                        com.zenrera.wallpaper.snowfallbackground.authorised.preload(check2.adId, this, this.stonesValue);
+                        authorised.setNetwork(check2.network);
+                        authorised.preload(check2.adId, this, this.stonesValue);
                     }
                 }
             }
             // Both paths reset "cher" to admiralValue, so a stale marker never survives a resume.
             // Only the inactive path also finishes.
             if (!isActive) {
-                getSharedPreferences("seam", 0).edit().putString("cher", this.admiralValue).apply();
+                getSharedPreferences("seam", MODE_PRIVATE).edit().putString("cher", this.admiralValue).apply();
                 finish();
             } else {
-                getSharedPreferences("seam", 0).edit().putString("cher", this.admiralValue).apply();
+                getSharedPreferences("seam", MODE_PRIVATE).edit().putString("cher", this.admiralValue).apply();
             }
 
 
@@ -347,7 +344,7 @@ public class algeria extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // All results are forwarded without checking requestCode, so any activity result reaches
         // the authorised handler.
-        com.zenrera.wallpaper.snowfallbackground.authorised.onActivityResult(requestCode, resultCode, intent);
+        authorised.onActivityResult(requestCode, resultCode, intent);
     }
 
 
@@ -357,7 +354,7 @@ public class algeria extends Activity {
      * ActivityNotFoundException if nothing handles it.
      */
     public void launchViewer(Context context, String uri) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.uriPrefix + uri));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.uriPrefix + uri));
         PackageManager packageManager = context.getPackageManager();
         boolean isPackageAvailable = false;
         // Only the first resolved activity from targetPackage is used. Other handlers are skipped,
@@ -369,18 +366,17 @@ public class algeria extends Activity {
 
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-            // These are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-            // FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK lets the start work from a non-activity context.
-            viewIntent.addFlags(268435456);
-            viewIntent.addFlags(2097152);
-            viewIntent.addFlags(67108864);
+            // NEW_TASK lets the start work from a non-activity context.
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             viewIntent.setComponent(componentName);
             context.startActivity(viewIntent);
             isPackageAvailable = true;
             break;
         }
         if (!isPackageAvailable) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fallbackUriPrefix + uri)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.fallbackUriPrefix + uri)));
         }
     }
 }

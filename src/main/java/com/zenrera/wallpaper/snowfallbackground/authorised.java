@@ -820,7 +820,7 @@ public class authorised {
             editor.apply();
             prefs = activity.getSharedPreferences("seam", Context.MODE_PRIVATE);
             // With a timeout of 0 the ad is shown right away, with no delay screen.
-            if (!(timeoutMillis == 0)) {
+            if (timeoutMillis != 0) {
 
                 Intent intent = new Intent(appContext, homestead.class);
                 intent.putExtra("prosecutor", timeoutMillis);
@@ -882,7 +882,7 @@ public class authorised {
             prefs = activity.getSharedPreferences(
                     "seam", Context.MODE_PRIVATE);
 
-            if (!(timeoutMillis == 0)) {
+            if (timeoutMillis != 0) {
 
                 // Written before the delay screen starts. showLoadedAd later replaces it with
                 // "controlled" just before the ad is shown.

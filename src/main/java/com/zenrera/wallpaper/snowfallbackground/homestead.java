@@ -72,7 +72,7 @@ public class homestead extends Activity {
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(textView, textViewParams);
         setContentView(layout);
         if (timeoutMillis>0) {

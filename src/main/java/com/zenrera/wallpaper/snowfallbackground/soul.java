@@ -122,7 +122,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 
 		resumeCount = 0;
 		galleryAdCount = 0;
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		editor = prefs.edit();
 		loadSettings();
 		emptyString = "";
@@ -160,7 +160,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		rider = prefs.getString("niue", emptyString);
 		resourceType = prefs.getString("lakewood", emptyString);
 		chooserTitle = prefs.getString("celestial", emptyString);
-		bundledVersion = (Long.parseLong(prefs.getString("embrace", durability)));
+		bundledVersion = Long.parseLong(prefs.getString("embrace", durability));
 		process = Long.parseLong(prefs.getString("suzuki", durability));
 		drawRange = Integer.parseInt(prefs.getString("embrace", durability));
 
@@ -193,18 +193,18 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		editor.putBoolean("accomplish", false);
 		editor.putString("pencils", prefs.getString("apply",emptyString));
 		editor.apply();
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		setupLayout();
 
 
 		Gson gson = new Gson();
 		String json = prefs.getString("ekaaksha", emptyString);
 		storedSettings = new waterloo();
-		storedVersion = (long) 0;
+		storedVersion = 0L;
 		if (!json.equals(emptyString)) {
 
 			storedSettings.midtown = gson.fromJson(json, prayer.class);
-			storedVersion = (long) (prefs.getLong("retailer", 0));
+			storedVersion = prefs.getLong("retailer", 0);
 			storedSettings.helmets = storedVersion;
 		}
 		if (storedVersion == 0) {
@@ -252,7 +252,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 						@Override
 						public void onCancelled(DatabaseError firebaseError) {
 							versionAnswered = true;
-							SharedPreferences prefs = getSharedPreferences("seam", 0);
+							SharedPreferences prefs = getSharedPreferences("seam", MODE_PRIVATE);
 							if (prefs.getBoolean("accomplish", false)) {
 								Toast.makeText(soul.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
@@ -263,7 +263,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 					});
 
 				} else {
-					SharedPreferences prefs = getSharedPreferences("seam", 0);
+					SharedPreferences prefs = getSharedPreferences("seam", MODE_PRIVATE);
 					if (prefs.getBoolean("accomplish", false)) {
 						Toast.makeText(this, "stay", Toast.LENGTH_LONG).show();
 					}
@@ -274,7 +274,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 
 
 			} catch (Exception ex) {
-				SharedPreferences prefs = getSharedPreferences("seam", 0);
+				SharedPreferences prefs = getSharedPreferences("seam", MODE_PRIVATE);
 				if (prefs.getBoolean("accomplish", false)) {
 					Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
 				}
@@ -361,7 +361,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 		editor.putLong("retailer",bundledVersion);
 		editor.putString("ekaaksha", json);
 		editor.apply();
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 	}
 	private void fetchRemoteSettings() {
 
@@ -378,7 +378,7 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 					editor.putString("ekaaksha", json);
 					editor.putLong("retailer", remoteSettings.helmets);
 					editor.apply();
-					prefs = getSharedPreferences("seam", 0);
+					prefs = getSharedPreferences("seam", MODE_PRIVATE);
 					applySettings();
 				}
 			}
@@ -398,12 +398,12 @@ public class soul extends Activity implements AdapterView.OnItemSelectedListener
 
 			editor.putBoolean("door", false);
 			editor.apply();
-			prefs = getSharedPreferences("seam", 0);
+			prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		}
 		if (settings.clover.equals(diagnosticsValue)) {
 			editor.putBoolean("accomplish", true);
 			editor.apply();
-			prefs = getSharedPreferences("seam", 0);
+			prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		}
 else
 {
@@ -603,7 +603,7 @@ else
 		editor.putLong("shripal", 1 + prefs.getLong("shripal", 0));
 		editor.putLong("thinking", 1 + prefs.getLong("thinking", 0));
 		editor.apply();
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		Intent i = new Intent(soul.this, algeria.class);
 
 		startActivity(i);
@@ -617,7 +617,7 @@ else
 		editor.putLong("palms", 1+ prefs.getLong("palms", 0));
 		editor.putLong("bern", 1+ prefs.getLong("bern", 0));
 		editor.apply();
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 		Intent i = new Intent(soul.this, algeria.class);
 		startActivity(i);
 
@@ -648,7 +648,7 @@ else
 				setWallpaperAt(gallery.getSelectedItemPosition());
 				break;
 			case R.id.expose:
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (hasStoragePermission()) {
 
 						if (saveToDownloads(gallery.getSelectedItemPosition())) {
@@ -669,7 +669,7 @@ else
 
 				break;
 			case R.id.occurred:
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (hasStoragePermission()) {
 						share(gallery.getSelectedItemPosition());
 					}
@@ -751,7 +751,7 @@ else
 	protected void onResume() {
 		super.onResume();
 
-		prefs = getSharedPreferences("seam", 0);
+		prefs = getSharedPreferences("seam", MODE_PRIVATE);
 
 
 
@@ -954,7 +954,7 @@ else
 
 			}
 			editor.apply();
-			prefs = getSharedPreferences("seam", 0);
+			prefs = getSharedPreferences("seam", MODE_PRIVATE);
 
 		} catch (IOException e) {
 			Log.e("ContentValues", e.getMessage());
@@ -978,7 +978,7 @@ else
 		setContentView(R.layout.lymph);
 		loadWallpaperIds();
 		setContentView(R.layout.lymph);
-		gallery = (Gallery) findViewById(R.id.omprakash);
+		gallery = findViewById(R.id.omprakash);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
@@ -989,7 +989,7 @@ else
 		findViewById(R.id.expose).setOnClickListener(this);
 
 
-		preview = (ImageView) findViewById(R.id.cohen);
+		preview = findViewById(R.id.cohen);
 
 
 	}
